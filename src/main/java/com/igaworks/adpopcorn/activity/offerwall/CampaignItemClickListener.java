@@ -1,0 +1,54 @@
+package com.igaworks.adpopcorn.activity.offerwall;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.igaworks.adpopcorn.common.model.AdItem;
+
+class CampaignItemClickListener implements AdapterView.OnItemClickListener {
+
+   final OfferWallLayout activity;
+
+   CampaignItemClickListener(OfferWallLayout activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemClick(AdapterView parent, View view, int position, long id) {
+      OfferWallLayout layout = this.activity;
+
+      try {
+         // itemClickLocked is cleared at the start of every click, before any lookup that could
+         // fail.
+         layout.itemClickLocked = false;
+         boolean landscape = this.activity.isLandscape(this.activity.context, false);
+         int index = position;
+         // in portrait the list has an extra leading row
+         if(!landscape) {
+            // For example, portrait position 3 maps to offerList index 2, while landscape uses the
+            // position unchanged.
+            index = position - 1;
+         }
+
+         this.activity.selectedItem = (AdItem)this.activity.offerList.get(index);
+         OfferWallLayout.setCheckParticipateUrl(this.activity, this.activity.selectedItem.getCampaignUrl());
+         this.activity.campaignType = this.activity.selectedItem.getCampaignType();
+         // Type 9 launches with code 7 and empty URL and id, and logs no click. Other types store
+         // the id and key, log click_campaign and launch with code 0.
+         if(this.activity.campaignType == 9) {
+            this.activity.showWaitDialog(this.activity.labels.waitMessage, false);
+            this.activity.campaignLauncher.launch(7, "", "", this.activity);
+         } else {
+            this.activity.campaignId = ((AdItem)this.activity.offerList.get(index)).getCampaignId();
+            this.activity.campaignKey = ((AdItem)this.activity.offerList.get(index)).getCampaignKey();
+            this.activity.showWaitDialog(this.activity.labels.waitMessage, false);
+            this.activity.sdkManager.logEvent("click_campaign", this.activity.campaignKey);
+            this.activity.campaignLauncher.launch(0, this.activity.checkParticipateUrl, this.activity.campaignId, this.activity);
+         }
+      } catch (Exception e) {
+         // Any failure, including a lookup outside the list, is only printed.
+         e.printStackTrace();
+      }
+
+   }
+}

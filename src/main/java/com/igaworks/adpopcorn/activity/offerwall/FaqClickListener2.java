@@ -1,0 +1,18 @@
+package com.igaworks.adpopcorn.activity.offerwall;
+
+import android.view.View;
+
+class FaqClickListener2 implements View.OnClickListener {
+
+   final OfferWallLayout activity;
+
+   FaqClickListener2(OfferWallLayout activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Opens the fixed FAQ page through OfferWallLayout.openUrl. The clicked view is unused.
+      OfferWallLayout.openUrl(this.activity, "http://contents.offerwall.example/docs/FAQ.html");
+   }
+}

@@ -1,0 +1,41 @@
+package com.igaworks.adpopcorn.activity.offerwall;
+
+import android.view.View;
+
+import com.igaworks.adpopcorn.activity.dialog.HelpDialog;
+
+class HelpButtonListener implements View.OnClickListener {
+
+   final OfferWallLayout activity;
+
+   HelpButtonListener(OfferWallLayout activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      try {
+         // Any dialog already held in loadingDialog is dismissed before that field is replaced by
+         // the help dialog.
+         this.activity.dismissLoadingDialog();
+         String title = this.activity.labels.helpDialogTitle;
+         String message = this.activity.labels.helpDialogMessage;
+         String cancelText = this.activity.labels.cancelButtonText;
+         String emailText = this.activity.labels.emailButtonText;
+         // The cancel, email and done buttons each get a listener that dismisses this dialog
+         // first.
+         this.activity.loadingDialog = new HelpDialog(this.activity.context,
+            this.activity.dialogTheme, title, message, 0.4F, cancelText,
+            new HelpDialogCancelListener(this), emailText, new HelpDialogEmailListener(this),
+            this.activity.isLandscape(this.activity.context, false), new HelpDialogDoneListener(this));
+         // Not cancelable, so it closes only through its own buttons.
+         this.activity.loadingDialog.setCancelable(false);
+         this.activity.loadingDialog.show();
+      } catch (Exception e) {
+         e.printStackTrace();
+         // If the dialog cannot be built or shown, the support email is composed directly instead.
+         this.activity.sendSupportEmail("help@support.example");
+      }
+
+   }
+}

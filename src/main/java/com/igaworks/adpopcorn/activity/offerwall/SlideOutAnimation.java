@@ -1,0 +1,46 @@
+package com.igaworks.adpopcorn.activity.offerwall;
+
+import android.graphics.Color;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.FrameLayout;
+
+class SlideOutAnimation extends Animation {
+
+   final OfferWallLayout activity;
+
+   SlideOutAnimation(OfferWallLayout activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   protected void applyTransformation(float progress, Transformation transformation) {
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.menuWidth, -1);
+      params.gravity = 48;
+      // the offset shrinks from 526 dp to zero with the progress
+      int remaining = (int)(526.0D * (double)this.activity.density)
+         - (int)(526.0D * (double)this.activity.density * (double)progress);
+      int offset = 0;
+      // Negative values clamp to zero.
+      if(remaining > 0) {
+         offset = remaining;
+      }
+
+      params.leftMargin = offset;
+      if(params.leftMargin == 0) {
+         // When the margin reaches zero the dim layer is hidden (4 is View.INVISIBLE), and its
+         // colour is still set afterwards.
+         this.activity.dimLayer.setVisibility(4);
+      }
+
+      this.activity.rootLayout.setLayoutParams(params);
+      // The colour progress runs reversed, from 1 to 0, mirroring SlideInAnimation.
+      String color = OfferWallLayout.overlayColor(this.activity, 1.0F - progress);
+      this.activity.dimLayer.setBackgroundColor(Color.parseColor(color));
+   }
+
+   @Override
+   public boolean willChangeBounds() {
+      return true;
+   }
+}

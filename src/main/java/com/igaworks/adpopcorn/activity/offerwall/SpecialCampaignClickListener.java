@@ -1,0 +1,62 @@
+package com.igaworks.adpopcorn.activity.offerwall;
+
+import android.view.View;
+
+import com.igaworks.adpopcorn.core.model.AdItem;
+import com.igaworks.adpopcorn.core.util.NetworkUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a special campaign chosen by the clicked view's integer tag.
+ */
+class SpecialCampaignClickListener implements View.OnClickListener {
+    final OfferWallLayout activity;
+
+    SpecialCampaignClickListener(OfferWallLayout activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // A missing or non-Integer tag, or a tag beyond the list, throws here. The empty catch
+            // then drops the click.
+            int i = ((Integer) view.getTag()).intValue();
+            if (NetworkUtils.isNetworkAvailable(activity.context)) {
+                activity.pendingClick = false;
+                // tag 0 is the main special campaign, higher tags index the list
+                if (i == 0) {
+                    activity.selectedItem = activity.mainSpecialCampaign;
+                } else {
+                    OfferWallLayout offerwalllayout = activity;
+                    ArrayList arraylist = activity.specialCampaignList;
+                    // Tag n maps to list index n - 1. For example, tag 3 selects
+                    // specialCampaignList.get(2).
+                    i--;
+                    offerwalllayout.selectedItem = (AdItem) arraylist.get(i);
+                }
+                activity.checkPermission2(activity.selectedItem.getPermission());
+                activity.campaignType = activity.selectedItem.getType();
+                // Type 9 sends request 7 with an empty token. Other types check participation
+                // using the campaign's participate token.
+                if (activity.campaignType == 9) {
+                    activity.showWaitDialog(activity.messages.loadingMessage, false);
+                    activity.campaignKey = activity.selectedItem.getCampaignKey();
+                    activity.requester.request(7, "com.skt.skaf.A000Z00040", "", activity);
+                } else {
+                    activity.campaignToken = activity.selectedItem.getParticipateToken();
+                    activity.campaignKey = activity.selectedItem.getCampaignKey();
+                    activity.showWaitDialog(activity.messages.loadingMessage, false);
+                    activity.requester.request(0, activity.checkParticipateUrl, activity.campaignToken, activity);
+                }
+                // The event is tracked only when online, after the request has been issued.
+                activity.sdkManager.trackEvent("click_special_campaign", activity.campaignKey);
+            } else {
+                activity.showErrorMessage(activity.messages.networkErrorTitle, activity.messages.networkErrorMessage, false);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.igaworks.adpopcorn.pluslock.animation;
+
+import android.view.animation.Animation;
+
+/**
+ * 잠금 패널 슬라이드 업 Runnable.
+ */
+class LockPanelSlideUp implements Runnable {
+
+	final AdManager manager;
+
+	LockPanelSlideUp(AdManager AdManager1) {
+		super();
+		manager = AdManager1;
+	}
+
+	/**
+	 * Both start margins are built from separately truncated dp terms. At density 2 with no drag
+	 * this gives -2050 - 286 = -2336 for the background and -2050 - 666 = -2716 for the media.
+	 */
+	public void run() {
+		int i = -(int) (1025D * manager.density) - (int) (143D * manager.density) + (int) manager.dragOffset;
+		Animation animation = new LockPanelSlideAnimation(this, i);
+		manager.backgroundImageView.clearAnimation();
+		animation.setDuration(250L);
+		manager.backgroundImageView.startAnimation(animation);
+		int j = -(int) (1025D * manager.density) - (int) (333D * manager.density) + (int) manager.dragOffset;
+		Animation animation1 = new LockBannerSlideAnimation(this, j);
+		manager.mediaView.clearAnimation();
+		animation1.setDuration(250L);
+		manager.mediaView.startAnimation(animation1);
+		// Only the background animation carries the end listener; the media animation has none.
+		animation.setAnimationListener(new LockPanelSlideEndListener(this));
+		manager.panelView.clearAnimation();
+		manager.invalidate();
+	}
+}

@@ -1,0 +1,5 @@
+package com.igaworks.adpopcorn.pluslock.network;
+
+public interface CompletionCallback {
+	public void onComplete();
+}

@@ -1,0 +1,7 @@
+package com.igaworks.adpopcorn.pluslock.network;
+
+import com.igaworks.adpopcorn.pluslock.model.PlusLockItem;
+
+public interface ItemListener {
+	public void onItem(PlusLockItem item);
+}

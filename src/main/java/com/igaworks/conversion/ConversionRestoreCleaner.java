@@ -1,0 +1,48 @@
+package com.igaworks.conversion;
+
+import android.content.Context;
+
+import com.igaworks.model.ConversionRecord;
+import com.igaworks.util.db.DbHelper;
+import com.igaworks.util.db.DbResult;
+import com.igaworks.util.db.DbSession;
+import com.igaworks.util.db.TaskCallback;
+
+import java.util.ArrayList;
+
+class ConversionRestoreCleaner implements TaskCallback {
+    final ConversionRestoreSelector selector;
+    private final Context context;
+    private final DbSession query;
+
+    ConversionRestoreCleaner(ConversionRestoreSelector selector, Context context, DbSession query)
+    {
+        this.selector = selector;
+        this.context = context;
+        this.query = query;
+    }
+
+    /**
+     * Passes the selected records to retryConversions and blocks until that result finishes, so
+     * the chain completes only after the retry work. Returns the same list.
+     */
+    public ArrayList removeRestored(DbResult result) {
+        ArrayList<ConversionRecord> entries = (ArrayList)result.getResult();
+        int version = 1;
+
+        DbResult deleteResult =
+                selector
+                        .dao
+                        .retryConversions(context, entries, version, query, "ConversionRestore");
+        DbHelper.waitFor(deleteResult);
+
+        return entries;
+    }
+
+    @Override
+    public Object then(DbResult result) {
+        return removeRestored(result);
+    }
+
+
+}

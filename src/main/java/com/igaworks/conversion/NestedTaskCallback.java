@@ -1,0 +1,31 @@
+package com.igaworks.conversion;
+
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
+
+class NestedTaskCallback implements TaskCallback {
+
+    private final DbTask task;
+    final DbTaskRunner owner;
+
+    NestedTaskCallback(DbTaskRunner owner, DbTask task) {
+        this.owner = owner;
+        this.task = task;
+    }
+
+    /**
+     * Starts a transaction on the opened session. The task and the commit steps run only if
+     * beginTransaction succeeds.
+     */
+    public DbResult startTransaction(DbResult result) {
+        DbSession database = (DbSession) result.getResult();
+        return database.beginTransaction().onSuccessTask(new NestedTaskChainCallback(this, this.task, database));
+    }
+
+    @Override
+    public Object then(DbResult result) {
+        return startTransaction(result);
+    }
+
+}

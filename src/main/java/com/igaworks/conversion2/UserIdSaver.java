@@ -1,0 +1,23 @@
+package com.igaworks.conversion2;
+
+class UserIdSaver
+  implements Runnable
+{
+  final ConversionManager manager;
+  private final String userId;
+  
+  UserIdSaver(ConversionManager paramConversionManager, String paramString)
+  {
+    this.manager = paramConversionManager;
+    this.userId = paramString;
+  }
+  
+  @Override
+  public void run()
+  {
+    // The id is saved as a property first and then passed on to the manager's other updates.
+    this.manager.saveProperty("userId", this.userId);
+    ConversionManager.access$300(this.manager, this.userId);
+    this.manager.updateUserId(ConversionManager.context(), this.userId);
+  }
+}

@@ -1,0 +1,76 @@
+package com.igaworks.tracking.db;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.igaworks.core.IgaLogger;
+import com.igaworks.storage.db.DbListHolder;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Stores the mapped impression list in holder. In compat mode it then removes those rows, and
+ * otherwise it passes them on with flag 1.
+ */
+class ImpressionDirtyUpdater implements TaskCallback {
+
+    private final DbSession session;
+    private final Context context;
+    private final boolean compat;
+    private final DbListHolder holder;
+    final ImpressionQuery query;
+
+    ImpressionDirtyUpdater(
+            ImpressionQuery query
+            , DbListHolder holder
+            , boolean compat, Context context, DbSession session) {
+        this.query = query;
+        this.holder = holder;
+        this.compat = compat;
+        this.context = context;
+        this.session = session;
+    }
+
+    public DbResult updateImpressionDirty(DbResult result) {
+
+        // The list is saved before the write, so ImpressionListProvider returns it whether or not
+        // the write fails.
+        holder.set((ArrayList) result.getResult());
+
+        try {
+            DbResult localObject;
+            if (this.compat) {
+                IgaLogger.logWithFlag(
+                        this.context
+                        , "IGAW_QA"
+                        , "Compat >> removeImpressionTrackingData"
+                        , 2
+                        , true);
+
+                // Compat removes the rows through access$200. Otherwise access$100 gets flag 1,
+                // where DeleteTrackingsTask passes 0.
+                localObject = TrackingDatabase.access$200(query.store, this.context, (ArrayList) holder.get(), session, "tbl_ImpressionTracking");
+            } else {
+                localObject = TrackingDatabase.access$100(query.store, this.context, (ArrayList) holder.get(), 1, session, "tbl_ImpressionTracking");
+            }
+            return localObject;
+        } catch (Exception localException) {
+            // On any exception the error is logged and null is returned instead of a DbResult. The
+            // held list stays in holder.
+            Log.e(
+                    "IGAW_QA",
+                    "Impression tracking >> @updateIsDirtyProperpy Error" + localException.getMessage());
+            localException.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    public Object run(DbResult result) {
+        return updateImpressionDirty(result);
+    }
+}

@@ -1,0 +1,45 @@
+package com.igaworks.tracking.db;
+
+import android.database.Cursor;
+
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the impression query cursor into TrackingRow objects.
+ */
+class ImpressionRowMapper implements TaskCallback {
+
+    final ImpressionQuery query;
+
+    ImpressionRowMapper(ImpressionQuery query) {
+        this.query = query;
+    }
+
+    public ArrayList mapImpressions(DbResult result) {
+        // Column 0 is read as an int and columns 1 and 2 as strings, so SELECT * relies on the
+        // table's column order. An empty cursor gives an empty list.
+        Cursor localCursor = (Cursor) result.getResult();
+        ArrayList localArrayList = new ArrayList();
+        localCursor.moveToFirst();
+        while (!localCursor.isAfterLast()) {
+            localArrayList
+                    .add(
+                            new TrackingRow(localCursor.
+                                    getInt(0), localCursor.
+                                    getString(1), localCursor.
+                                    getString(2)));
+            localCursor.moveToNext();
+        }
+        // The cursor is closed here, and later steps get only the list.
+        localCursor.close();
+        return localArrayList;
+    }
+
+    @Override
+    public Object run(DbResult result) {
+        return mapImpressions(result);
+    }
+}

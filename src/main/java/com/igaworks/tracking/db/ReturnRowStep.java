@@ -1,0 +1,31 @@
+package com.igaworks.tracking.db;
+
+import com.igaworks.util.async.DbResult;
+import com.igaworks.util.async.DbSession;
+import com.igaworks.util.async.TaskCallback;
+
+class ReturnRowStep
+  implements TaskCallback
+{
+  private final DbSession row;
+  
+  ReturnRowStep(PurgeStep paramPurgeStep, DbSession paramDbSession)
+  {
+    this.row = paramDbSession;
+  }
+  
+  /**
+   * Returns the commit's own result instead of the incoming one, so the chain continues from the
+   * commit.
+   */
+  public DbResult returnRow(DbResult paramDbResult)
+  {
+    return this.row.commit();
+  }
+  
+  @Override
+  public Object apply(DbResult paramDbResult)
+  {
+    return returnRow(paramDbResult);
+  }
+}

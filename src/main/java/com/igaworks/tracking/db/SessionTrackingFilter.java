@@ -1,0 +1,129 @@
+package com.igaworks.tracking.db;
+
+import android.content.Context;
+
+import com.igaworks.core.IgaLogger;
+import com.igaworks.storage.db.DbListHolder;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Splits the held tracking rows into rows to keep and the DbResults of removal calls. It handles a
+ * repeated session end and a session restart.
+ */
+class SessionTrackingFilter implements TaskCallback {
+
+    private final long sessionToken;
+    private final String category;
+    private final String action;
+    private final DbListHolder holder;
+    private final DbListHolder remaining;
+    private final Context context;
+    private final DbSession session;
+    final TrackingDatabase store;
+
+    SessionTrackingFilter(
+            TrackingDatabase store
+            , DbListHolder holder
+            , String category
+            , String action
+            , Context paramContext
+            , DbSession paramDbSession
+            , long sessionToken
+            , DbListHolder remaining) {
+        this.store = store;
+        this.holder = holder;
+        this.category = category;
+        this.action = action;
+        this.context = paramContext;
+        this.session = paramDbSession;
+        this.sessionToken = sessionToken;
+        this.remaining = remaining;
+    }
+
+    /**
+     * tracking activities 중 session 삭제
+     */
+    public DbResult filterSessionTrackings(DbResult result) {
+        // Reads the list from holder and ignores the incoming result. Kept rows go to
+        // localArrayList2, and each removal call's result goes to localArrayList3.
+        ArrayList localArrayList1 = (ArrayList) holder.get();
+        ArrayList localArrayList2 = new ArrayList();
+        ArrayList localArrayList3 = new ArrayList();
+        TrackingRow localTrackingRow;
+        String json;
+        int i = 0;
+        while (i < localArrayList1.size()) {
+            localTrackingRow = (TrackingRow) localArrayList1.get(i);
+            json = localTrackingRow.getJson();
+            try {
+                JSONObject localObject = new JSONObject(json);
+                // Fires only on a session end when exactly one row is held and that row's JSON has
+                // group "session" and activity "end". The whole held list then goes to access$200.
+                // The row is not skipped: it still reaches the next check and lands in the kept
+                // list.
+                if ((this.category.equals("session")) && (this.action.equals("end"))
+                        && ((localObject != null) && (localArrayList1.size() == 1)
+                        && (localObject.has("group"))
+                        && (!localObject.isNull("group"))
+                        && (localObject.getString("group").equals("session"))
+                        && (localObject.has("activity"))
+                        && (!localObject.isNull("activity"))
+                        && (localObject.getString("activity").equals("end")))) {
+                    IgaLogger.log(
+                            this.context,
+                            "IGAW_QA",
+                            "ADBrixManager > endSession called consecutively. remove prev endSession",
+                            3);
+                    localArrayList3
+                            .add(TrackingDatabase.access$200(this.store, this.context, localArrayList1, this.session, "tbl_AppTracking"));
+                }
+                // On a session start, a row is dropped when its name ends with "_session_end" and
+                // its param equals sessionToken as text. For example, token 42 matches "42". That
+                // row goes to access$000 and is not kept.
+                if ((this.category.equals("session")) && (this.action.equals("start"))
+                        && (localTrackingRow.getName().
+                        endsWith("_session_end"))
+                        && ((localObject.has("param")) && (!localObject.isNull("param"))
+                        && (localObject.getString("param").equals(this.sessionToken + "")))) {
+                    IgaLogger.log(
+                            this.context,
+                            "IGAW_QA",
+                            "ADBrixManager > startSession - skip adding end session to tracking param : keep session!!!",
+                            3);
+
+                    DbResult localDbResult = TrackingDatabase.access$000(this.store, this.context, localTrackingRow, this.session, "tbl_AppTracking");
+                    localArrayList3.add(localDbResult);
+                } else {
+                    localArrayList2.add(localTrackingRow);
+                }
+            } catch (Exception localException) {
+                // A row whose JSON fails to parse, or any other exception in the checks, sends the
+                // row to access$000 without keeping it, and the error is logged.
+                localArrayList3.add(TrackingDatabase.access$000(this.store, this.context, localTrackingRow, this.session, "tbl_AppTracking"));
+                IgaLogger.logWithFlag(
+                        this.context,
+                        "IGAW_QA",
+                        "Error when sending tracking data: " + json, 0, true);
+            } finally {
+                // The index advances in finally, so a failing row never stalls the loop.
+                i++;
+            }
+        }
+
+        // remaining gets the kept rows. The result holds one DbResult per removal call and is
+        // empty if none were made.
+        remaining.set(localArrayList2);
+        return DbResult.forResult(localArrayList3);
+    }
+
+    @Override
+    public Object run(DbResult result) {
+        return filterSessionTrackings(result);
+    }
+}

@@ -1,0 +1,16 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ClearPageHandler07 extends Handler {
+	final DiePage page;
+
+	ClearPageHandler07(DiePage page) {
+		this.page = page;
+	}
+	public void handleMessage(Message msg) {
+		GamePage.playLevelUpSound();
+
+	}
+};

@@ -1,0 +1,22 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Plays the die text sound once for every message; msg is ignored.
+ */
+class DiePageHandler05 extends Handler {
+	
+	final DiePage page ;
+
+	DiePageHandler05(DiePage page) {
+		this.page = page ;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		// Runs on the looper of the thread that built this handler.
+		GamePage.playDieTextSound();
+	}
+}

@@ -1,0 +1,19 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Plays the no-beat sound for every message it receives; the message content is ignored.
+ */
+class DiePageHandlerTwo extends Handler {
+	final DiePage page;
+	DiePageHandlerTwo(DiePage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		GamePage.playNoBeatSound();
+	}
+}

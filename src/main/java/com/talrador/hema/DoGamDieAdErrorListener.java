@@ -1,0 +1,21 @@
+package com.talrador.hema;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Only prints the error code; nothing here retries or swaps the ad.
+ */
+class DoGamDieAdErrorListener extends a_2 {
+	
+	final DoGamDieAdListener listener ;
+	
+	DoGamDieAdErrorListener(DoGamDieAdListener listener) {
+		this.listener = listener ;
+	}
+	
+	@Override	
+	public void a(int errorCode) {
+		System.out.println("광고 에러 코드      :                " + errorCode);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.talrador.hema;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Only prints the error code; nothing here retries or swaps the ad.
+ */
+class DoGamDieAdErrorListener2 extends a_2 {
+	
+	final DoGamDie die;
+	
+	DoGamDieAdErrorListener2(DoGamDie die) {
+		this.die = die;
+	}
+	
+	@Override	
+	public void a(int errorCode) {
+		System.out.println("광고 에러 코드      :                " + errorCode);
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.talrador.hema;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+class DoGamDieSelect7Listener implements View.OnClickListener {
+
+	final DoGamDie die ;
+	
+	DoGamDieSelect7Listener(DoGamDie die) {
+		this.die = die;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		
+		// Written before the detail screen is started, so the value is already set when it opens.
+		die.selectedDie = 7 ;
+		Intent intent = new Intent(die, DoGamDieDetail.class);
+		die.startActivity(intent);
+
+		// The message is queued, so the button sound plays after onClick returns.
+		Handler h = new DoGamDieSelect7Handler(this);
+		h.sendMessage(h.obtainMessage());
+		
+	}
+
+}

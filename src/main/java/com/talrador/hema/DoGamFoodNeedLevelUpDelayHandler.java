@@ -1,0 +1,22 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Plays the button sound one message-loop turn after the click.
+ */
+class DoGamFoodNeedLevelUpDelayHandler extends Handler {
+
+	final DoGamFoodNeedLevelUpListener listener;
+
+	DoGamFoodNeedLevelUpDelayHandler(DoGamFoodNeedLevelUpListener listener) {
+		this.listener = listener;
+	} 
+	
+	@Override
+	public void handleMessage(Message msg) {
+		GamePage.playButtonSound();
+	}
+
+}

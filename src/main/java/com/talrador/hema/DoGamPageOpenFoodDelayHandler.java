@@ -1,0 +1,21 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Plays the button sound one message-loop turn after the click.
+ */
+class DoGamPageOpenFoodDelayHandler extends Handler {
+
+	final DoGamPageOpenFoodListener listener;
+
+	DoGamPageOpenFoodDelayHandler(DoGamPageOpenFoodListener listener) {
+		this.listener = listener;
+	} 
+	
+	@Override
+	public void handleMessage(Message msg) {
+		GamePage.playButtonSound();
+	}
+}

@@ -1,0 +1,16 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ResetPageHandler06 extends Handler {
+	final DiePage page;
+
+	ResetPageHandler06(DiePage page) {
+		this.page = page;
+	}
+	public void handleMessage(Message msg) {
+		GamePage.playDieTextSound();
+
+	}
+};

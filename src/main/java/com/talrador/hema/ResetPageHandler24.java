@@ -1,0 +1,16 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ResetPageHandler24 extends Handler {
+	final DiePage page;
+
+	ResetPageHandler24(DiePage page) {
+		this.page = page;
+	}
+	public void handleMessage(Message msg) {
+		GamePage.playDieTextSound();
+
+	}
+};

@@ -1,0 +1,16 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message plays the die-text sound, and its contents are ignored.
+ */
+class StoryPauseHandler extends Handler {
+    final StoryPage page;
+    StoryPauseHandler(StoryPage storyPage) { page = storyPage;}
+
+    public void handleMessage(Message msg) {
+        StoryPage.playDieTextSound();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talrador.hema;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Plays the die sound for every message it receives; the message content is ignored.
+ */
+class WarPageHandlerTwelve extends Handler {
+	final WarPage2 page;
+	WarPageHandlerTwelve(WarPage2 page) {
+		this.page = page;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		GamePage.playDieSound();
+	}
+}
