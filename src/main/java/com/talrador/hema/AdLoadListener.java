@@ -29,7 +29,7 @@ class AdLoadListener implements net.daum.adam.a.t {
 		// here.
 		page.adMobView = new AdView(page.getApplicationContext());
 		page.adMobView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		page.adMobView.setAdSize(AdSize.a);
+		page.adMobView.setAdSize(AdSize.BANNER);
 		page.adMobView.setAdListener(new AdLoadErrorListener(this));
 		
 		((LinearLayout)(page.findViewById(R.id.ly_adview_market))).addView(page.adMobView);

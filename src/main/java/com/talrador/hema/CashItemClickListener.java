@@ -57,7 +57,7 @@ class CashItemClickListener implements AdapterView.OnItemClickListener {
 				// exactly "3" shows the itemMax toast instead of the buy screen.
 				if(GamePage.languageCode == 1){
 					
-					Intent nextPage = new Intent(page.b(), MarKetBuyCash.class);
+					Intent nextPage = new Intent(page.getActivity(), MarKetBuyCash.class);
 					page.startActivityForResult(nextPage, 1);
 					
 				}else{
@@ -65,10 +65,10 @@ class CashItemClickListener implements AdapterView.OnItemClickListener {
 					String temp = page.prefs.getString("itemC1", "0");
 					
 					if(temp.equals("3")){
-						Toast.makeText(page.b(), page.c().getString(R.string.itemMax), Toast.LENGTH_SHORT).show();
+						Toast.makeText(page.getActivity(), page.getResources().getString(R.string.itemMax), Toast.LENGTH_SHORT).show();
 					}else{
 						
-						Intent nextPage = new Intent(page.b(), MarKetBuyCash.class);
+						Intent nextPage = new Intent(page.getActivity(), MarKetBuyCash.class);
 						page.startActivityForResult(nextPage, 1);
 						
 					}
@@ -77,7 +77,7 @@ class CashItemClickListener implements AdapterView.OnItemClickListener {
 			}else if(MarKetPage2.selectedItem == 2){
 				if(GamePage.languageCode == 1){
 					
-					Intent nextPage = new Intent(page.b(), MarKetBuyCash.class);
+					Intent nextPage = new Intent(page.getActivity(), MarKetBuyCash.class);
 					page.startActivityForResult(nextPage, 1);
 					
 				}else{
@@ -85,10 +85,10 @@ class CashItemClickListener implements AdapterView.OnItemClickListener {
 					String temp = page.prefs.getString("itemC2", "0");
 
 					if(temp.equals("3")){
-						Toast.makeText(page.b(), page.c().getString(R.string.itemMax), Toast.LENGTH_SHORT).show();
+						Toast.makeText(page.getActivity(), page.getResources().getString(R.string.itemMax), Toast.LENGTH_SHORT).show();
 					}else{
 						
-						Intent nextPage = new Intent(page.b(), MarKetBuyCash.class);
+						Intent nextPage = new Intent(page.getActivity(), MarKetBuyCash.class);
 						page.startActivityForResult(nextPage, 1);
 						
 					}
@@ -104,10 +104,10 @@ class CashItemClickListener implements AdapterView.OnItemClickListener {
 				String temp = page.prefs.getString("itemC4", "0");
 				
 				if(!temp.equals("0")){
-					Toast.makeText(page.b(), page.c().getString(R.string.nobeatremain), Toast.LENGTH_SHORT).show();
+					Toast.makeText(page.getActivity(), page.getResources().getString(R.string.nobeatremain), Toast.LENGTH_SHORT).show();
 				}else{
 					
-					Intent nextPage = new Intent(page.b(), MarKetBuyCash.class);
+					Intent nextPage = new Intent(page.getActivity(), MarKetBuyCash.class);
 					page.startActivityForResult(nextPage, 1);
 					
 				}
@@ -115,7 +115,7 @@ class CashItemClickListener implements AdapterView.OnItemClickListener {
 			}else{
 
 				// Items 3 and 5 to 8 open the buy screen without any check.
-				Intent nextPage = new Intent(page.b(), MarKetBuyCash.class);
+				Intent nextPage = new Intent(page.getActivity(), MarKetBuyCash.class);
 				page.startActivityForResult(nextPage, 1);
 				
 			}

@@ -32,7 +32,7 @@ class CashItemListHandler extends Handler {
 			String temp = page.prefs.getString("itemC1", "0");
 			int tempint = Integer.parseInt(temp) + 1;
 			temp = "" + tempint;
-			temp += page.c().getString(R.string.itemc1c2);
+			temp += page.getResources().getString(R.string.itemc1c2);
 			
 			page.itemList.add(new CashItem(page, R.drawable.itemc1, temp));
 			
@@ -46,7 +46,7 @@ class CashItemListHandler extends Handler {
 			String temp = page.prefs.getString("itemC2", "0");
 			int tempint = Integer.parseInt(temp) + 1;
 			temp = "" + tempint;
-			temp += page.c().getString(R.string.itemc1c2);
+			temp += page.getResources().getString(R.string.itemc1c2);
 			
 			page.itemList.add(new CashItem(page, R.drawable.itemc2, temp));
 			
@@ -71,12 +71,12 @@ class CashItemListHandler extends Handler {
 		
 		
 		// Items 5 to 8 fall back to the itemdefault2 text when no value is stored.
-		page.itemList.add(new CashItem(page, R.drawable.itemc5, page.prefs.getString("itemC5", page.c().getString(R.string.itemdefault2))));
-		page.itemList.add(new CashItem(page, R.drawable.itemc6, page.prefs.getString("itemC6", page.c().getString(R.string.itemdefault2))));
-		page.itemList.add(new CashItem(page, R.drawable.itemc7, page.prefs.getString("itemC7", page.c().getString(R.string.itemdefault2))));
-		page.itemList.add(new CashItem(page, R.drawable.itemc8, page.prefs.getString("itemC8", page.c().getString(R.string.itemdefault2))));
+		page.itemList.add(new CashItem(page, R.drawable.itemc5, page.prefs.getString("itemC5", page.getResources().getString(R.string.itemdefault2))));
+		page.itemList.add(new CashItem(page, R.drawable.itemc6, page.prefs.getString("itemC6", page.getResources().getString(R.string.itemdefault2))));
+		page.itemList.add(new CashItem(page, R.drawable.itemc7, page.prefs.getString("itemC7", page.getResources().getString(R.string.itemdefault2))));
+		page.itemList.add(new CashItem(page, R.drawable.itemc8, page.prefs.getString("itemC8", page.getResources().getString(R.string.itemdefault2))));
 		
-		page.adapter = new ImageCountAdapter2(page.b(), R.layout.adapter_layout2, page.itemList);
+		page.adapter = new ImageCountAdapter2(page.getActivity(), R.layout.adapter_layout2, page.itemList);
 		page.listView.setAdapter(page.adapter);
 		page.listView.setSelection(page.unusedCount);
 				

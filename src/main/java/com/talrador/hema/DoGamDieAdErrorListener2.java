@@ -1,11 +1,11 @@
 package com.talrador.hema;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only prints the error code; nothing here retries or swaps the ad.
  */
-class DoGamDieAdErrorListener2 extends a_2 {
+class DoGamDieAdErrorListener2 extends AdListener {
 	
 	final DoGamDie die;
 	
@@ -14,7 +14,7 @@ class DoGamDieAdErrorListener2 extends a_2 {
 	}
 	
 	@Override	
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		System.out.println("광고 에러 코드      :                " + errorCode);
 	}
 

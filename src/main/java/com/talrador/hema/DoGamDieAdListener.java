@@ -2,8 +2,8 @@ package com.talrador.hema;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.talrador.hemagrow.R;
 
 import net.daum.adam.a.a.b_2;
@@ -21,16 +21,16 @@ class DoGamDieAdListener implements net.daum.adam.a.t {
 		System.out.println("\uc5d0\ub7ec \ub0b4\uc6a9 : " + errorCode);
 		
 		// A new view is made and added on every call, so repeated calls stack views.
-		die.adView = new com.google.android.gms.ads.f(die.getApplicationContext());
+		die.adView = new com.google.android.gms.ads.AdView(die.getApplicationContext());
 		die.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		die.adView.setAdSize(e_2.a);
+		die.adView.setAdSize(AdSize.BANNER);
 		// Unit id, size and listener are all set before the view is added and loaded.
 		die.adView.setAdListener(new DoGamDieAdErrorListener(this));
 		LinearLayout layout = (LinearLayout)die.findViewById(R.id.ly_adview_dogam_die);
 		layout.addView(die.adView);
 
-		com.google.android.gms.ads.b_2 adRequest = new d_2().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		die.adView.a(adRequest);
+		die.adView.loadAd(adRequest);
 	}
 }

@@ -30,7 +30,7 @@ class DoGamFoodAdLoadListener implements t{
 		// 광고 실패 시 대체 배너 광고를 띄운다.
 		gamfood.adView = new AdView(gamfood.getApplicationContext());
 		gamfood.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		gamfood.adView.setAdSize(AdSize.a);
+		gamfood.adView.setAdSize(AdSize.BANNER);
 		// A failure of this fallback banner is only logged; nothing further is tried.
 		gamfood.adView.setAdListener(new DoGamFoodAdLoadAdListener(this));
 		((LinearLayout)gamfood.findViewById(R.id.ly_adview_dogam_food)).addView(gamfood.adView);

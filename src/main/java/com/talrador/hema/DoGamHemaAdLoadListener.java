@@ -31,7 +31,7 @@ class DoGamHemaAdLoadListener implements t{
 		// 광고 실패 시 대체 배너 광고를 띄운다.
 		hema.adView = new AdView(hema.getApplicationContext());
 		hema.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		hema.adView.setAdSize(AdSize.a);
+		hema.adView.setAdSize(AdSize.BANNER);
 		// A failure of this fallback banner is only logged; nothing further is tried.
 		hema.adView.setAdListener(new HemaAdLoadAdListener(this));
 		((LinearLayout)hema.findViewById(R.id.ly_adview_dogam_hema)).addView(hema.adView);

@@ -20,7 +20,7 @@ class DoGamHemaItemClickListener implements View.OnClickListener{
 
 		// Static value is set before startActivity, so it is in place before the new screen is
 		// created.
-		DoGamHema.selectedHema = position;
+		DoGamHema.hemaIndex = position;
 		
 		Intent intent = new Intent(hema, DoGamHemaDetail.class);
 		hema.startActivity(intent);

@@ -50,7 +50,7 @@ public class DoGamPage extends Activity{
 		else{
 			adView = new AdView(this);
 			adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
-			adView.setAdSize(AdSize.a);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdListener(new DoGamPageAdListener(this));
 			LinearLayout layout = (LinearLayout)findViewById(R.id.ly_adview_dogam);
 			layout.addView(adView);

@@ -31,7 +31,7 @@ class DoGamPageAdLoadListener implements t{
 		// 광고 실패 시 대체 배너 광고를 띄운다.
 		page.adView = new AdView(page.getApplicationContext());
 		page.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		page.adView.setAdSize(AdSize.a);
+		page.adView.setAdSize(AdSize.BANNER);
 		// A failure of this fallback banner is only logged; nothing further is tried.
 		page.adView.setAdListener(new DoGamPageAdLoadAdListener(this));
 		((LinearLayout)page.findViewById(R.id.ly_adview_dogam)).addView(page.adView);

@@ -80,7 +80,7 @@ public class DoGamfood extends Activity{
 		else{
 			adView = new AdView(this);
 			adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
-			adView.setAdSize(AdSize.a);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdListener(new DoGamFoodAdListener(this));
 			LinearLayout layout = (LinearLayout)findViewById(R.id.ly_adview_dogam_food);
 			layout.addView(adView);

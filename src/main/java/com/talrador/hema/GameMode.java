@@ -59,8 +59,8 @@ public class GameMode extends Activity{
 		modeOneRadio = (RadioButton)findViewById(R.id.radio1);
 		modeTwoRadio = (RadioButton)findViewById(R.id.radio2);
 		
-		modeOneRadio.setOnCheckedChangeListener(new GameModeRadioOneListener(this));
-		modeTwoRadio.setOnCheckedChangeListener(new GameModeRadioTwoListener(this));
+		modeOneRadio.setOnCheckedChangeListener(new GameModeUncheckTwoListener(this));
+		modeTwoRadio.setOnCheckedChangeListener(new GameModeUncheckOneListener(this));
 		
 		// A missing "gamemode" key counts as mode "1"; any stored value other than "1" checks the
 		// second radio.

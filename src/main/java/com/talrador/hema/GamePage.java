@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdSize;
 import com.igaworks.adpopcorn.a_2;
 import com.talrador.hemagrow.R;
 
@@ -74,7 +74,7 @@ public class GamePage extends Activity {
     public static TextView weightText, gradeText, tempText, waterText, goldText;
     public static ProgressBar progressBar;
 
-    static PreferenceStore prefs;
+    static PrefsHelper prefs;
 
     public static float weight;
 
@@ -88,8 +88,8 @@ public class GamePage extends Activity {
 
     public net.daum.adam.a.b daumAdView;
 
-    String[] labels;
-    String[] extraLabels;
+    String[] tipLabels;
+    String[] menuLabels;
 
     String saveUrl = "hema/hema_save.php";
     String saveNotkUrl = "ma/hema_save_notk.php";
@@ -104,6 +104,10 @@ public class GamePage extends Activity {
         DecimalFormat formatter = new DecimalFormat("#,###");
         return formatter.format(data);
 
+    }
+
+    public static String formatNumber(String num) {
+        return formatWithCommas(num);
     }
 
     /**
@@ -332,6 +336,31 @@ public class GamePage extends Activity {
     }
 
     /**
+     * Sound cues sent through the market and game-view handlers: a market item or buy click, a
+     * closed market page, a bite of food (its gold reward), a bite of the chance item and a tap
+     * that moves the seahorse. The labels themselves are updated where the values change.
+     */
+    public static void onMarketAction() {
+        playButtonSound();
+    }
+
+    public static void onMarketClose() {
+        playCancelSound();
+    }
+
+    public static void refreshGameScreen() {
+        playGetCoinSound();
+    }
+
+    public static void updateGameNumbers() {
+        playGetCoinSound();
+    }
+
+    public static void updateGameHeight() {
+        playHemaMoveSound();
+    }
+
+    /**
      * Returns the 32-character lowercase hex MD5 of s, or null if MD5 is unavailable.
      */
     public String md5(String s) {
@@ -401,13 +430,13 @@ public class GamePage extends Activity {
         a_2.a(this, new GradeLoginCallback(this));
 
         controlButton = (ImageView) findViewById(R.id.btn_control);
-        controlButton.setOnClickListener(new ControlClickListener(this));
+        controlButton.setOnClickListener(new ControlPageClickListener(this));
 
         warButton = (ImageView) findViewById(R.id.btn_war);
-        warButton.setOnClickListener(new WarClickListener(this));
+        warButton.setOnClickListener(new WarPageClickListener(this));
 
         dogamButton = (ImageView) findViewById(R.id.btn_dogam);
-        dogamButton.setOnClickListener(new DogamClickListener(this));
+        dogamButton.setOnClickListener(new DoGamPageClickListener(this));
 
     }
 
@@ -599,7 +628,7 @@ public class GamePage extends Activity {
         } else {
             adView = new AdView(this);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.setAdSize(e_2.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdListener(new AdErrorListener(this));
             LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.ly_adview1);
             adViewLayout.addView(adView);
@@ -641,7 +670,7 @@ public class GamePage extends Activity {
         GamePage.appContext = this.getApplicationContext();
 
         // Created here, before initViews, loadSounds and every prefs read below.
-        prefs = new PreferenceStore(getApplicationContext());
+        prefs = new PrefsHelper(getApplicationContext());
 
         initViews();
         loadSounds();

@@ -16,7 +16,7 @@ class GradeUpgradeRunnable implements Runnable {
 	/**
 	 * Moves the stored grade one step up the chain and resets growth for it. Grades past the last
 	 * upgrade step pay gold instead, and a grade string not listed here changes nothing, not even
-	 * lastResult.
+	 * result.
 	 */
 	public void run() {
 
@@ -41,7 +41,7 @@ class GradeUpgradeRunnable implements Runnable {
 			// The new grade is committed before restartLevel runs.
 			buy.prefs.commit();
 
-			buy.lastResult = buy.getResources()
+			buy.result = buy.getResources()
 					.getString(R.string.treaitem8);
 			MyGameView.restartLevel();
 			buy.image.setImageResource(R.drawable.dogam_hema_22);
@@ -63,7 +63,7 @@ class GradeUpgradeRunnable implements Runnable {
 			buy.prefs.put("grade", "떠돌이해마");
 			buy.prefs.commit();
 
-			buy.lastResult = buy.getResources()
+			buy.result = buy.getResources()
 					.getString(R.string.treaitem8);
 			MyGameView.restartLevel();
 			buy.image.setImageResource(R.drawable.dogam_hema_32);
@@ -84,7 +84,7 @@ class GradeUpgradeRunnable implements Runnable {
 			buy.prefs.put("grade", "해적해마");
 			buy.prefs.commit();
 
-			buy.lastResult = buy.getResources()
+			buy.result = buy.getResources()
 					.getString(R.string.treaitem8);
 			MyGameView.restartLevel();
 			buy.image.setImageResource(R.drawable.dogam_hema_42);
@@ -105,7 +105,7 @@ class GradeUpgradeRunnable implements Runnable {
 			buy.prefs.put("grade", "해마병사");
 			buy.prefs.commit();
 
-			buy.lastResult = buy.getResources()
+			buy.result = buy.getResources()
 					.getString(R.string.treaitem8);
 			MyGameView.restartLevel();
 			buy.image.setImageResource(R.drawable.dogam_hema_52);
@@ -126,7 +126,7 @@ class GradeUpgradeRunnable implements Runnable {
 			buy.prefs.put("grade", "해마장군");
 			buy.prefs.commit();
 
-			buy.lastResult = buy.getResources()
+			buy.result = buy.getResources()
 					.getString(R.string.treaitem8);
 			MyGameView.restartLevel();
 			buy.image.setImageResource(R.drawable.dogam_hema_62);
@@ -147,7 +147,7 @@ class GradeUpgradeRunnable implements Runnable {
 			buy.prefs.put("grade", "해마왕자");
 			buy.prefs.commit();
 
-			buy.lastResult = buy.getResources()
+			buy.result = buy.getResources()
 					.getString(R.string.treaitem8);
 			MyGameView.restartLevel();
 			buy.image.setImageResource(R.drawable.dogam_hema_72);
@@ -168,7 +168,7 @@ class GradeUpgradeRunnable implements Runnable {
 			buy.prefs.put("grade", "해마왕");
 			buy.prefs.commit();
 
-			buy.lastResult = buy.getResources()
+			buy.result = buy.getResources()
 					.getString(R.string.treaitem8);
 			MyGameView.restartLevel();
 			buy.image.setImageResource(R.drawable.dogam_hema_82);
@@ -184,14 +184,14 @@ class GradeUpgradeRunnable implements Runnable {
 		else if (gradeText.equals("해마왕")) {
 			// At the top grades each use adds 1000 gold, and the result label is fixed text rather
 			// than a string resource.
-			buy.lastResult = "1,000 gold";
+			buy.result = "1,000 gold";
 			GamePage.gold += 1000;
 			GamePage.goldText.setText(GamePage
 					.formatWithCommas(GamePage.gold + ""));
 			buy.image.setImageResource(R.drawable.gold_1000);
 
 		} else if (gradeText.equals("전설의 해마왕")) {
-			buy.lastResult = "1,000 gold";
+			buy.result = "1,000 gold";
 			GamePage.gold += 1000;
 			GamePage.goldText.setText(GamePage
 					.formatWithCommas(GamePage.gold + ""));

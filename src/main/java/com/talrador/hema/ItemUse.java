@@ -21,7 +21,7 @@ public class ItemUse extends Activity {
 	
 	String itemType;
 	
-	PreferenceStore prefs;
+	PrefsHelper prefs;
 	
 	void initViews() {	
         
@@ -103,7 +103,7 @@ public class ItemUse extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.itemuse);
         
-        prefs = new PreferenceStore(getApplicationContext());
+        prefs = new PrefsHelper(getApplicationContext());
         
 		// The item type, "die" or "war", is passed under the extra key "war". It must be present,
 		// since initViews calls equals on it.

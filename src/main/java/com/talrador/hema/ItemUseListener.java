@@ -17,7 +17,7 @@ class ItemUseListener implements View.OnClickListener {
             Message msg = gamehandler.obtainMessage();
             gamehandler.sendMessage(msg);
             control.count--;
-            control.countText.setText(control.count + "");
+            control.tempCountText.setText(control.count + "");
             Control_T_W.prefs.putString("item2", control.count + "");
             // The use time is saved in the same commit as the new count.
             Control_T_W.prefs.putString("temptime", System.currentTimeMillis() + "");

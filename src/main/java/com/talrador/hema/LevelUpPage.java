@@ -28,14 +28,14 @@ public class LevelUpPage extends Activity {
 	void animateLevelUp(){
 		System.out.println("쓰레디 실행이다~~");
 		if(step == 0){
-			Handler lvupx = new LevelUpPageXHandler(this);
+			Handler lvupx = new LevelUpDieTextSoundHandler(this);
 			lvupx.sendMessage(lvupx.obtainMessage());
 			messageText += getResources().getString(R.string.levelup1) + " ";
 			levelUpText.setText(messageText);
 			step++;
 		}
 		else if(step == 1){
-			Handler lvupxr = new LevelUpPageXRetryHandler(this);
+			Handler lvupxr = new LevelUpDieTextSoundRetryHandler(this);
 			lvupxr.sendMessage(lvupxr.obtainMessage());
 			messageText += getResources().getString(R.string.levelup2) + " ";
 			levelUpText.setText(messageText);
@@ -46,14 +46,14 @@ public class LevelUpPage extends Activity {
 			step++;
 		}
 		else if(step == 3){
-			Handler lvupx2 = new LevelUpPageXSecondHandler(this);
+			Handler lvupx2 = new LevelUpDieTextSoundSecondHandler(this);
 			lvupx2.sendMessage(lvupx2.obtainMessage());
 			messageText += getResources().getString(R.string.levelup4) + " ";
 			levelUpText.setText(messageText);
 			step++;
 		}
 		else if(step == 4){
-			Handler lvupx3 = new LevelUpPageXThirdHandler(this);
+			Handler lvupx3 = new LevelUpDieTextSoundThirdHandler(this);
 			lvupx3.sendMessage(lvupx3.obtainMessage());
 			messageText += getResources().getString(R.string.levelup5);
 			levelUpText.setText(messageText);
@@ -61,7 +61,7 @@ public class LevelUpPage extends Activity {
 		}
 		else if(step <= 700){ 
 			if(step == 50) {
-				Handler lvl = new LevelUpPageLHandler(this);
+				Handler lvl = new LevelUpSoundHandler(this);
 				lvl.sendMessage(lvl.obtainMessage());
 			}
 			animationMode = 3;
@@ -86,7 +86,7 @@ public class LevelUpPage extends Activity {
 			if(grade.equals("아기해마")) {
 				GamePage.gradeText.setText(getResources().getString(R.string.grade1));
 				
-				Handler lvupq3 = new LevelUpPageQThirdHandler(this);
+				Handler lvupq3 = new LevelUpHema123SoundThirdHandler(this);
 				lvupq3.sendMessage(lvupq3.obtainMessage());
 			}
 			else if(grade.equals("꼬마해마")) {
@@ -94,7 +94,7 @@ public class LevelUpPage extends Activity {
 				levelUpText.setText(getResources().getString(R.string.levelupgrade2));
 				upImage.setImageResource(R.drawable.dogam_hema_22);
 				
-				Handler lvupq = new LevelUpPageQHandler(this);
+				Handler lvupq = new LevelUpHema123SoundHandler(this);
 				lvupq.sendMessage(lvupq.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(255, 228, 0));
 				GamePage.weightText.setTextColor(Color.rgb(255, 228, 0));
@@ -106,7 +106,7 @@ public class LevelUpPage extends Activity {
 				upImage.setImageResource(R.drawable.dogam_hema_32);
 				GamePage.gradeText.setText(getResources().getString(R.string.grade3));
 				
-				Handler lvupqr = new LevelUpPageQRetryHandler(this);
+				Handler lvupqr = new LevelUpHema123SoundRetryHandler(this);
 				lvupqr.sendMessage(lvupqr.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(93, 93, 93));
 				GamePage.weightText.setTextColor(Color.rgb(93, 93, 93));
@@ -118,7 +118,7 @@ public class LevelUpPage extends Activity {
 				upImage.setImageResource(R.drawable.dogam_hema_42);
 				GamePage.gradeText.setText(getResources().getString(R.string.grade4));
 				
-				Handler lvupr = new LevelUpPageRHandler(this);
+				Handler lvupr = new LevelUpHema45SoundHandler(this);
 				lvupr.sendMessage(lvupr.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(63, 63, 63));
 				GamePage.weightText.setTextColor(Color.rgb(63, 63, 63));
@@ -130,7 +130,7 @@ public class LevelUpPage extends Activity {
 				upImage.setImageResource(R.drawable.dogam_hema_52);
 				GamePage.gradeText.setText(getResources().getString(R.string.grade5));
 				
-				Handler lvupqr = new LevelUpPageRRetryHandler(this);
+				Handler lvupqr = new LevelUpHema45SoundRetryHandler(this);
 				lvupqr.sendMessage(lvupqr.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(217, 229, 255));
 				GamePage.weightText.setTextColor(Color.rgb(217, 229, 255));
@@ -142,7 +142,7 @@ public class LevelUpPage extends Activity {
 				upImage.setImageResource(R.drawable.dogam_hema_62);
 				GamePage.gradeText.setText(getResources().getString(R.string.grade6));
 				
-				Handler lvups = new LevelUpPageSHandler(this);
+				Handler lvups = new LevelUpHema67SoundHandler(this);
 				lvups.sendMessage(lvups.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(241, 95, 95));
 				GamePage.weightText.setTextColor(Color.rgb(241, 95, 95));
@@ -154,7 +154,7 @@ public class LevelUpPage extends Activity {
 				upImage.setImageResource(R.drawable.dogam_hema_72);
 				GamePage.gradeText.setText(getResources().getString(R.string.grade7));
 				
-				Handler lvupsr = new LevelUpPageSRetryHandler(this);
+				Handler lvupsr = new LevelUpHema67SoundRetryHandler(this);
 				lvupsr.sendMessage(lvupsr.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(255, 167, 167));
 				GamePage.weightText.setTextColor(Color.rgb(255, 167, 167));
@@ -166,7 +166,7 @@ public class LevelUpPage extends Activity {
 				upImage.setImageResource(R.drawable.dogam_hema_82);
 				GamePage.gradeText.setText(getResources().getString(R.string.grade8));
 				
-				Handler lvupt = new LevelUpPageTHandler(this);
+				Handler lvupt = new LevelUpHema89SoundHandler(this);
 				lvupt.sendMessage(lvupt.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(250, 237, 125));
 				GamePage.weightText.setTextColor(Color.rgb(250, 237, 125));
@@ -178,7 +178,7 @@ public class LevelUpPage extends Activity {
 				upImage.setImageResource(R.drawable.dogam_hema_92);
 				GamePage.gradeText.setText(getResources().getString(R.string.grade9));
 				
-				Handler lvuptr = new LevelUpPageTRetryHandler(this);
+				Handler lvuptr = new LevelUpHema89SoundRetryHandler(this);
 				lvuptr.sendMessage(lvuptr.obtainMessage());
 				GamePage.gradeText.setTextColor(Color.rgb(237, 210, 0));
 				GamePage.weightText.setTextColor(Color.rgb(237, 210, 0));

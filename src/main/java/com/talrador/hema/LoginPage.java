@@ -238,7 +238,7 @@ public class LoginPage extends Activity{
 	@Override 
 	public void onBackPressed(){
 		finish();
-		Handler logback = new LoginPageFHandler(this);
+		Handler logback = new LoginCancelSoundHandler(this);
 		logback.sendMessage(logback.obtainMessage());
 	}
 	

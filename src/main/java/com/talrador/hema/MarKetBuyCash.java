@@ -31,7 +31,7 @@ public class MarKetBuyCash extends Activity{
 	String purchaseResult;
 	
 	//결제
-	com.a.a.a.a billingService;
+	com.android.vending.billing.IInAppBillingService billingService;
 	ServiceConnection serviceConnection = new InAppBillingConnection(this);
 		    	
 	BillingHelper billingHelper;
@@ -40,7 +40,7 @@ public class MarKetBuyCash extends Activity{
 	String keyPhpPath = "hema/hema_key.php";
 	String billPhpPath = "hema/hema_bill.php";
 	String[] splitItems;
-	String[] billItems;
+	String[] unusedItems;
 	
 	//아이템 설정
 	void loadItemInfo(){
@@ -253,7 +253,7 @@ public class MarKetBuyCash extends Activity{
 		                 //구매 토큰과 함께 구매 기록이 소모되었음을 알림!!
 		                 //(토큰 및 기록 소모)
 		                 try {
-							billingService.b(3, getPackageName(), purchaseToken);
+							billingService.consumePurchase(3, getPackageName(), purchaseToken);
 
 		                 } catch (RemoteException e) {
 							e.printStackTrace();
@@ -278,7 +278,7 @@ public class MarKetBuyCash extends Activity{
 	@Override
 	public void onBackPressed() {
 		finish();
-		Handler handler = new MarketFHandler(MarKetBuyCash.this);
+		Handler handler = new MarketCancelSoundHandler(MarKetBuyCash.this);
 		handler.sendMessage(handler.obtainMessage());
 	}
 	

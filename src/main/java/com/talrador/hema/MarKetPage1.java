@@ -13,7 +13,7 @@ import com.talrador.hemagrow.R;
 
 import java.util.ArrayList;
 
-public class MarKetPage1 extends android.support.v4.a.l{
+public class MarKetPage1 extends android.support.v4.app.Fragment{
 	
 	//아이템 리스트
 	ArrayList itemList;
@@ -34,10 +34,10 @@ public class MarKetPage1 extends android.support.v4.a.l{
 	Handler handler = new Handler();
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//prefs 선언
 		LinearLayout l = (LinearLayout)inflater.inflate(R.layout.market_page1, container, false);
-		prefs = new PrefsHelper(b());
+		prefs = new PrefsHelper(getActivity());
 		
 		//인벤토리 정보 갱신
 		
@@ -53,7 +53,7 @@ public class MarKetPage1 extends android.support.v4.a.l{
 		itemList.add(new MarketItem(this, R.drawable.item8,prefs.getString("item8", "-")));
 		itemList.add(new MarketItem(this, R.drawable.item9,prefs.getString("item9", "-")));
 		itemList.add(new MarketItem(this, R.drawable.item10,prefs.getString("item10", "-")));
-		itemList.add(new MarketItem(this, R.drawable.item11,prefs.getString("item11", c().getString(R.string.itemdefault1))));
+		itemList.add(new MarketItem(this, R.drawable.item11,prefs.getString("item11", getResources().getString(R.string.itemdefault1))));
 		
 		adapter = new ImageCountAdapter(container.getContext(),R.layout.adapter_layout,itemList);
 		listView.setAdapter(adapter);
@@ -65,8 +65,8 @@ public class MarKetPage1 extends android.support.v4.a.l{
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	
 		System.out.println("?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd~~~ ?\ufffd\ufffd\ub9ac\uc290?\ufffd\ufffd~~");
 		System.out.println("?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd~~?\ufffd\ufffd?\ufffd\ufffd~~");
@@ -80,8 +80,8 @@ public class MarKetPage1 extends android.support.v4.a.l{
 
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
 
 		

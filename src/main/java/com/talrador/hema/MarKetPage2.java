@@ -13,7 +13,7 @@ import com.talrador.hemagrow.R;
 
 import java.util.ArrayList;
 
-public class MarKetPage2 extends android.support.v4.a.l{
+public class MarKetPage2 extends android.support.v4.app.Fragment{
 	
 
 	
@@ -37,10 +37,10 @@ public class MarKetPage2 extends android.support.v4.a.l{
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//prefs 선언
 		LinearLayout l = (LinearLayout)inflater.inflate(R.layout.market_page2, container, false);
-		prefs = new PrefsHelper(b());
+		prefs = new PrefsHelper(getActivity());
 		
 		//인벤토리 정보 갱신
 		
@@ -51,13 +51,13 @@ public class MarKetPage2 extends android.support.v4.a.l{
 			itemList.add(new CashItem(this, R.drawable.itemc1,prefs.getString("itemC1", "-")));
 		}else{
 			int c1 = Integer.parseInt(prefs.getString("itemC1", "0"))+1;
-			itemList.add(new CashItem(this, R.drawable.itemc1,c1+c().getString(R.string.itemc1c2)));
+			itemList.add(new CashItem(this, R.drawable.itemc1,c1+getResources().getString(R.string.itemc1c2)));
 		}
 		if(prefs.getString("itemC2", "-").equals("0")){
 			itemList.add(new CashItem(this, R.drawable.itemc2,prefs.getString("itemC2", "-")));	
 		}else{
 			int c2 = Integer.parseInt(prefs.getString("itemC2", "0"))+1;
-			itemList.add(new CashItem(this, R.drawable.itemc2,c2+c().getString(R.string.itemc1c2)));
+			itemList.add(new CashItem(this, R.drawable.itemc2,c2+getResources().getString(R.string.itemc1c2)));
 		}
 		itemList.add(new CashItem(this, R.drawable.itemc3,prefs.getString("itemC3", "-")));	
 		if(prefs.getString("itemC4", "0").equals("0")){
@@ -70,10 +70,10 @@ public class MarKetPage2 extends android.support.v4.a.l{
 			itemList.add(new CashItem(this, R.drawable.itemc4,(60-(itemTime/60))+"m"));
 		}
 		
-		itemList.add(new CashItem(this, R.drawable.itemc5,prefs.getString("itemC5", c().getString(R.string.itemdefault2))));
-		itemList.add(new CashItem(this, R.drawable.itemc6,prefs.getString("itemC6", c().getString(R.string.itemdefault2))));
-		itemList.add(new CashItem(this, R.drawable.itemc7,prefs.getString("itemC7", c().getString(R.string.itemdefault2))));
-		itemList.add(new CashItem(this, R.drawable.itemc8,prefs.getString("itemC8", c().getString(R.string.itemdefault2))));
+		itemList.add(new CashItem(this, R.drawable.itemc5,prefs.getString("itemC5", getResources().getString(R.string.itemdefault2))));
+		itemList.add(new CashItem(this, R.drawable.itemc6,prefs.getString("itemC6", getResources().getString(R.string.itemdefault2))));
+		itemList.add(new CashItem(this, R.drawable.itemc7,prefs.getString("itemC7", getResources().getString(R.string.itemdefault2))));
+		itemList.add(new CashItem(this, R.drawable.itemc8,prefs.getString("itemC8", getResources().getString(R.string.itemdefault2))));
 		
 		adapter = new ImageCountAdapter2(container.getContext(),R.layout.adapter_layout2,itemList);
 		listView.setAdapter(adapter);
@@ -85,8 +85,8 @@ public class MarKetPage2 extends android.support.v4.a.l{
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	
 		System.out.println("?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd~~~ ?\ufffd\ufffd\ub9ac\uc290?\ufffd\ufffd~~");
 		System.out.println("?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd?\ufffd\ufffd~~?\ufffd\ufffd?\ufffd\ufffd~~");
@@ -98,8 +98,8 @@ public class MarKetPage2 extends android.support.v4.a.l{
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
 	}
 	

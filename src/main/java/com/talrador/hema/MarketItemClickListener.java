@@ -51,7 +51,7 @@ class MarketItemClickListener implements AdapterView.OnItemClickListener {
 			MarKetPage1.selectedItem = 11;
 		}
 		
-		Intent nextPage = new Intent(page.b(), MarKetBuyGold.class);
+		Intent nextPage = new Intent(page.getActivity(), MarKetBuyGold.class);
 		page.startActivityForResult(nextPage, 1);
 				
 		// Saved so that MarketItemListHandler's setSelection can return to this row when it

@@ -32,11 +32,11 @@ class MarketItemListHandler extends Handler {
 		page.itemList.add(new MarketItem(page, R.drawable.item9, page.prefs.getString("item9", "-")));
 		page.itemList.add(new MarketItem(page, R.drawable.item10, page.prefs.getString("item10", "-")));
 		// Item 11 keeps no count, so its label falls back to the itemdefault1 text.
-		page.itemList.add(new MarketItem(page, R.drawable.item11, page.prefs.getString("item11", page.c().getString(R.string.itemdefault1))));
+		page.itemList.add(new MarketItem(page, R.drawable.item11, page.prefs.getString("item11", page.getResources().getString(R.string.itemdefault1))));
 		
 		// A new adapter is set each time, and setSelection then restores the row saved in
 		// unusedCount.
-		page.adapter = new ImageCountAdapter(page.b(), R.layout.adapter_layout, page.itemList);
+		page.adapter = new ImageCountAdapter(page.getActivity(), R.layout.adapter_layout, page.itemList);
 		page.listView.setAdapter(page.adapter);
 		page.listView.setSelection(page.unusedCount);
 				

@@ -10,7 +10,7 @@ class MarketPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		
 		// Both buttons are cleared first so at most one stays selected. A position other than 0 or
 		// 1 leaves both off.
@@ -35,7 +35,7 @@ class MarketPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 }

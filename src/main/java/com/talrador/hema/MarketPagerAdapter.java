@@ -3,7 +3,7 @@ package com.talrador.hema;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class MarketPagerAdapter extends android.support.v4.a.ab {
+class MarketPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	final MarketPage page;
 	public MarketPagerAdapter(MarketPage act, FragmentManager fm){
@@ -16,7 +16,7 @@ class MarketPagerAdapter extends android.support.v4.a.ab {
 	 * index returns null.
 	 */
 	@Override
-	public Fragment a(int erroFlag) {
+	public Fragment getItem(int erroFlag) {
 		Fragment mFragment = null;
 		
 		switch(erroFlag){
@@ -35,7 +35,7 @@ class MarketPagerAdapter extends android.support.v4.a.ab {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return page.initialPage;
 	}
 

@@ -2456,11 +2456,11 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void scheduleTick() {
         Handler h = new Handler(Looper.getMainLooper());
-        h.postDelayed(new TickTask(this), 0);
+        h.postDelayed(new WeightUpdateRunnable(this), 0);
     }
 
     void startWorker() {
-        new WorkerThread(this).start();
+        new UploadGameDataThread(this).start();
     }
 
     /**
@@ -3339,7 +3339,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
      */
     void scheduleEatEffect(int item) {
         Handler h = new Handler(Looper.getMainLooper());
-        h.postDelayed(new EatEffectTask(this, item), 0);
+        h.postDelayed(new GoldRewardRunnable(this, item), 0);
     }
 
     /**

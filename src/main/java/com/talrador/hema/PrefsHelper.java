@@ -44,4 +44,29 @@ public class PrefsHelper
         if(editor != null)
             editor.putString(key, val);
     }
+
+    public String getValue(String key, String defValue)
+    {
+        return getString(key, defValue);
+    }
+
+    public String get(String key, String defValue)
+    {
+        return getString(key, defValue);
+    }
+
+    public void putValue(String key, String val)
+    {
+        putString(key, val);
+    }
+
+    public void put(String key, String val)
+    {
+        putString(key, val);
+    }
+
+    public void commit()
+    {
+        save();
+    }
 }

@@ -20,7 +20,7 @@ class RankUpSubmitThread extends Thread {
         try {
             HttpURLConnection conn;
             if (GamePage.languageCode == 1) {
-                if (page.prefs.getString("gamemode", "1").equals("1")) {
+                if (page.settings.getString("gamemode", "1").equals("1")) {
                     conn = (HttpURLConnection) new URL(
                             "http://hema-server.example/" + page.rankingMode1Url)
                             .openConnection();

@@ -21,7 +21,7 @@ class RankingLoadThread extends Thread {
         try {
             HttpURLConnection conn;
             if (GamePage.languageCode == 1) {
-                if (page.prefs.getString("gamemode", "1").equals("1")) {
+                if (page.settings.getString("gamemode", "1").equals("1")) {
                     conn = (HttpURLConnection) new URL(
                             "http://hema-server.example/hema/hema_rankingview_mode1.php")
                             .openConnection();

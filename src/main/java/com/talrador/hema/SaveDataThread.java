@@ -21,7 +21,7 @@ class SaveDataThread extends Thread {
 				if(GamePage.languageCode==1){
 					connection=(HttpURLConnection) new URL("http://server.example/"+page.saveUrl).openConnection();
 				}else{
-					connection=(HttpURLConnection) new URL("http://server.example/he"+page.saveUrlNoTk).openConnection();
+					connection=(HttpURLConnection) new URL("http://server.example/he"+page.saveNotkUrl).openConnection();
 				}				
 
 				connection.setDefaultUseCaches(false);

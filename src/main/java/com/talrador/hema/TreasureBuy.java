@@ -28,7 +28,7 @@ public class TreasureBuy extends Activity{
 	 */
 	int step;
 	
-	PreferenceStore prefs;
+	PrefsHelper prefs;
 	
 	String[] items;
 	/**
@@ -38,7 +38,7 @@ public class TreasureBuy extends Activity{
 	String result = "1";
 	
 	//지금 애니메이션 중인지
-	boolean running = true;
+	boolean active = true;
 	
 	String text = "";
 	
@@ -62,13 +62,13 @@ public class TreasureBuy extends Activity{
 	void run(){
 		
 		if(step == 0){
-			Handler handler = new TreasureStep1Handler(this);
+			Handler handler = new TreasureSyncHandler(this);
 			handler.sendMessage(handler.obtainMessage());
 			text += "          "+getResources().getString(R.string.treasure1);
 			resultText.setText(text);
 			step++;
 		}else if(step == 1){
-			Handler handler = new TreasureStep2Handler(this);
+			Handler handler = new TreasureUpdateHandler(this);
 			handler.sendMessage(handler.obtainMessage());
 			text += " "+getResources().getString(R.string.treasure2)+" ";
 			resultText.setText(text);
@@ -79,7 +79,7 @@ public class TreasureBuy extends Activity{
 			resultText.setText(text);
 			step++;
 		}else if(step == 3){
-			Handler handler = new TreasureStep3Handler(this);
+			Handler handler = new TreasureRedrawHandler(this);
 			handler.sendMessage(handler.obtainMessage());
 			text += " "+getResources().getString(R.string.treasure4);
 			resultText.setText(text);
@@ -87,7 +87,7 @@ public class TreasureBuy extends Activity{
 		}else if(step <= 700){
 			// Fires once, on the tick where step is exactly 50.
 			if(step ==50){
-				Handler handler = new TreasureHalfwayHandler(this);
+				Handler handler = new TreasureRewardHandler(this);
 				handler.sendMessage(handler.obtainMessage());
 			}
 			// 이미지 보여주고...
@@ -101,7 +101,7 @@ public class TreasureBuy extends Activity{
 			step++;
 		}else{
 			
-			Handler handler = new TreasureResultHandler(this);
+			Handler handler = new TreasureNotifyHandler(this);
 			handler.sendMessage(handler.obtainMessage());
 			
 			// The range is 1 to 1000, because Math.random() is below 1 and the int is 0 to 999
@@ -186,7 +186,7 @@ public class TreasureBuy extends Activity{
 				// 3 in 1000. The task is only queued here and no result is assigned, so the final
 				// check sees result unchanged.
 				Handler mainHandler = new Handler(Looper.getMainLooper());
-				mainHandler.postDelayed(new TreasureDelayedTask(this), 0);
+				mainHandler.postDelayed(new GradeUpgradeRunnable(this), 0);
 				
 			}// 만골
 			else if (ran <=50){
@@ -330,7 +330,7 @@ public class TreasureBuy extends Activity{
 			
 			ok.setVisibility(View.VISIBLE);
 			// Marks the animation as finished.
-			running = false;
+			active = false;
 			
 			System.out.println("쓰레디  마지막~~~");
 			
@@ -340,7 +340,7 @@ public class TreasureBuy extends Activity{
 	}
 	
 	void startWaitThread(){
-		TreasureWaitThread thread = new TreasureWaitThread(this);
+		PresentRequestThread thread = new PresentRequestThread(this);
 		thread.start();
 	}
 	
@@ -349,7 +349,7 @@ public class TreasureBuy extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.treasurepage);
 		
-		prefs = new PreferenceStore(getApplicationContext());
+		prefs = new PrefsHelper(getApplicationContext());
 		
 		// Below 600 wide the image grows at half rate; from 600 up it scales by screenWidth/600.
 		if(MyGameView.screenWidth <600){
@@ -366,12 +366,12 @@ public class TreasureBuy extends Activity{
 		step = 0;
 		
 		ok = (ImageView)findViewById(R.id.btn_treasure_ok);
-		ok.setOnClickListener(new TreasureOkListener(this));
+		ok.setOnClickListener(new TreasureBuyCloseListener(this));
 		
 		// Views and step are set before the load thread starts, since run() touches image and
 		// resultText from the first tick.
-		TreasureStarter starter = new TreasureStarter(this);
-		TreasureLoadThread load = new TreasureLoadThread(this, starter);
+		TreasureLoopHandler starter = new TreasureLoopHandler(this);
+		TreasureTimerThread load = new TreasureTimerThread(this, starter);
 		load.start();
 	}
 }

@@ -13,6 +13,6 @@ class TreasureLoopHandler extends Handler
 
     public void handleMessage(Message msg)
     {
-        if (buy.active) buy.runStep();
+        if (buy.active) buy.run();
     }
 }

@@ -27,7 +27,7 @@ class WarAdFailListener implements t {
 
     page.admobView = new AdView(page.getApplicationContext());
     page.admobView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-    page.admobView.setAdSize(AdSize.a);
+    page.admobView.setAdSize(AdSize.BANNER);
     // Load failures of this banner are only logged.
     page.admobView.setAdListener(new WarAdErrorListener(this));
     LinearLayout layout = (LinearLayout) page.findViewById(R.id.ly_adview_war);

@@ -45,13 +45,13 @@ public class WarPage extends Activity {
 	ImageView warImage7;
 	ImageView warImage8;
 	
-	boolean adShow = false;
+	boolean adShown = false;
 	
-	PreferenceStore prefs;
+	PrefsHelper prefs;
 	
 	void startTimer(){
 
-		handler = new WarTimerHandler(this);
+		handler = new WarCountdownHandler(this);
 		handler.sendEmptyMessage(0);
 
 	}
@@ -127,28 +127,28 @@ public class WarPage extends Activity {
 		timeText = (TextView)findViewById(R.id.t_timecheck);
 
 		warImage1 = (ImageView)findViewById(R.id.img_war1);
-		warImage1.setOnClickListener(new WarImage1ClickListener(this));
+		warImage1.setOnClickListener(new WarSlot1Listener(this));
 
 		warImage2 = (ImageView)findViewById(R.id.img_war2);
-		warImage2.setOnClickListener(new WarImage2ClickListener(this));
+		warImage2.setOnClickListener(new WarSlot2Listener(this));
 		
 		warImage3 = (ImageView)findViewById(R.id.img_war3);
-		warImage3.setOnClickListener(new WarImage3ClickListener(this));
+		warImage3.setOnClickListener(new WarSlot3Listener(this));
 		
 		warImage4 = (ImageView)findViewById(R.id.img_war4);
-		warImage4.setOnClickListener(new WarImage4ClickListener(this));
+		warImage4.setOnClickListener(new WarSlot4Listener(this));
 		
 		warImage5 = (ImageView)findViewById(R.id.img_war5);
-		warImage5.setOnClickListener(new WarImage5ClickListener(this));
+		warImage5.setOnClickListener(new WarSlot5Listener(this));
 		
 		warImage6 = (ImageView)findViewById(R.id.img_war6);
-		warImage6.setOnClickListener(new WarImage6ClickListener(this));
+		warImage6.setOnClickListener(new WarSlot6Listener(this));
 		
 		warImage7 = (ImageView)findViewById(R.id.img_war7);
-		warImage7.setOnClickListener(new WarImage7ClickListener(this));
+		warImage7.setOnClickListener(new WarSlot7Listener(this));
 		
 		warImage8 = (ImageView)findViewById(R.id.img_war8);
-		warImage8.setOnClickListener(new WarImage8ClickListener(this));
+		warImage8.setOnClickListener(new WarSlot8Listener(this));
 	}
 	
 	@Override
@@ -174,7 +174,7 @@ public class WarPage extends Activity {
 		GamePage.grade = prefs.getString("grade", "아기해마");
 		finish();
 		// finish() does not end the activity at once, so this message is still sent after it.
-		Handler handler = new WarBackHandler(this);
+		Handler handler = new WarPageRefreshHandler(this);
 		handler.sendMessage(handler.obtainMessage());
 	}
 
@@ -183,7 +183,7 @@ public class WarPage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.warpage);
 
-		prefs = new PreferenceStore(getApplicationContext());
+		prefs = new PrefsHelper(getApplicationContext());
 		// Placeholder grade while this page is open. It is put back from prefs on back press, or
 		// on request code 1 with gradeState 1.
 		GamePage.grade = "스레드중지";
@@ -194,7 +194,7 @@ public class WarPage extends Activity {
 		// go into the same layout.
 		if(lang.equals("ko")){
 			daumAdView = new net.daum.adam.a.b(this);
-			daumAdView.setOnAdFailedListener(new WarAdFailedListener(this));
+			daumAdView.setOnAdFailedListener(new WarAdFailListener(this));
 			daumAdView.setClientId("YOUR_DAUM_CLIENT_ID");
 			daumAdView.setRequestInterval(12);
 			daumAdView.setAnimationType(net.daum.adam.a.q.FLIP_HORIZONTAL);
@@ -204,8 +204,8 @@ public class WarPage extends Activity {
 		}else{
 			admobView = new AdView(WarPage.this);
 			admobView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
-			admobView.setAdSize(AdSize.a);
-			admobView.setAdListener(new WarAdListener(this));
+			admobView.setAdSize(AdSize.BANNER);
+			admobView.setAdListener(new WarPageAdErrorListener(this));
 
 			LinearLayout layout=(LinearLayout)findViewById(R.id.ly_adview_war);
 			layout.addView(admobView);

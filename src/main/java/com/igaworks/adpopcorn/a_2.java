@@ -1,0 +1,23 @@
+package com.igaworks.adpopcorn;
+
+import android.app.Activity;
+
+import com.igaworks.adpopcorn.listener.c;
+
+/**
+ * Offerwall calls of the game: a(Activity, c) registers the callback run when the offerwall
+ * closes, a(Activity) opens the offerwall (nothing is opened yet).
+ */
+public class a_2 {
+    static Activity activity;
+    static c closeListener;
+
+    public static void a(Activity act, c listener) {
+        activity = act;
+        closeListener = listener;
+    }
+
+    public static void a(Activity act) {
+        activity = act;
+    }
+}
