@@ -10,23 +10,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program: Robolectric is the host. It launches the manifest's launcher activity
  * (MAIN/LAUNCHER), lays its screen out at phone size, writes a PNG of it to target/screenshots/
- * and prints the path. Run by the README's start command (not part of the test run).
+ * and prints the path, with the stand-in server running (GameTest). Run by the README's start command (not part of the test run).
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartGame {
+public class StartGame extends GameTest {
 
 	@Test
 	public void start() throws Exception {
-		standin.StandIn.start();
 		android.content.Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> launcher =
