@@ -2,6 +2,8 @@ package com.igaworks;
 
 import android.app.Activity;
 
+import com.igaworks.interfaces.UsnListener;
+
 /**
  * Static calls the game makes to the SDK: b(Activity) when the main screen starts, a(String)
  * with the user's device id, a(Activity) on resume (session start) and b() on pause (session end).
@@ -15,8 +17,19 @@ public class a_2 {
         activity = act;
     }
 
+    static UsnListener usnListener;
+
     public static void a(String id) {
         userId = id;
+        if (usnListener != null)
+            usnListener.OnCommonSetUsn(id);
+    }
+
+    /** Registers the listener that is handed the user id, at once if it is already set. */
+    public static void setUsnListener(UsnListener listener) {
+        usnListener = listener;
+        if (userId != null)
+            listener.OnCommonSetUsn(userId);
     }
 
     public static void a(Activity act) {
