@@ -2,6 +2,8 @@ package com.igaworks.adpopcorn;
 
 import android.app.Activity;
 
+import com.igaworks.adpopcorn.core.AdPopcornManager;
+import com.igaworks.adpopcorn.listener.DismissListener;
 import com.igaworks.adpopcorn.listener.c;
 
 /**
@@ -15,6 +17,11 @@ public class a_2 {
     public static void a(Activity act, c listener) {
         activity = act;
         closeListener = listener;
+        AdPopcornManager.getInstance(act).setOfferWallCloseListener(new DismissListener() {
+            public void onDismiss() {
+                closeListener.a();
+            }
+        });
     }
 
     public static void a(Activity act) {

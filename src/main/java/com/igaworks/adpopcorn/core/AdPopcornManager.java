@@ -20,7 +20,7 @@ import com.igaworks.adpopcorn.activity.ApVideoAdActivity;
 import com.igaworks.adpopcorn.activity.dialog.DialogThemeHelper;
 import com.igaworks.adpopcorn.activity.dialog.LoadingDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoRewardDialog;
-import com.igaworks.adpopcorn.core.model.HttpResult;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 import com.igaworks.adpopcorn.core.model.VideoCampaign;
 import com.igaworks.adpopcorn.network.request.RequestManager;
 import com.igaworks.adpopcorn.core.params.report.ReportParameter;
@@ -39,6 +39,7 @@ import com.igaworks.adpopcorn.listener.DismissListener;
 import com.igaworks.adpopcorn.listener.ExtendedLoadListener;
 import com.igaworks.adpopcorn.listener.ItemResultListener;
 import com.igaworks.adpopcorn.listener.LoadListener;
+import com.igaworks.adpopcorn.network.parser.CampaignListParser;
 import com.igaworks.common.DeeplinkHelper;
 import com.igaworks.conversion2.ConversionManager;
 import com.igaworks.conversion.ConversionProvider;
@@ -58,6 +59,8 @@ import org.json.JSONObject;
 public class AdPopcornManager implements UsnListener, RewardItemCallbackListener {
     private static AdPopcornManager instance = null;
     public static boolean debugEnabled = false;
+    /** true points the offerwall at the staging servers. */
+    public static boolean testMode = false;
 
     private static List rewardItems = null;
     private final String sdkTag = "IGAW_ADPOPCORN";
@@ -138,12 +141,51 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
             reportSender.init(this.config.getAppKey(), this.config.getUsn(), this.appContext);
         } catch (Exception e) {
         }
+        // The game's user id reaches the offerwall's requests through OnCommonSetUsn.
+        com.igaworks.a_2.setUsnListener(this);
         Log.d("IGAW_QA", "adpopcorn sdk version : " + SdkVersion.VERSION);
         Log.d("IGAW_QA", "adpopcorn sdk media key : " + config.getAppKey());
     }
 
     public AdPopcornParameter getConfig() {
         return config;
+    }
+
+    public RequestParams getParams() {
+        return config;
+    }
+
+    private List campaigns = new java.util.ArrayList();
+
+    /** Page 1 replaces the campaign list, later pages add to it. */
+    public void setCampaignList(List list, int page) {
+        if (page <= 1)
+            campaigns.clear();
+        campaigns.addAll(list);
+    }
+
+    public List getCampaigns() {
+        return campaigns;
+    }
+
+    public int getMaxPage() {
+        return CampaignListParser.maxPage;
+    }
+
+    public boolean hasNewPromotion() {
+        return CampaignListParser.newPromotion;
+    }
+
+    public boolean hasNewPremium() {
+        return CampaignListParser.newPremium;
+    }
+
+    public boolean isCsWebMode() {
+        return CampaignListParser.csWebMode;
+    }
+
+    public boolean isPlusLockHidden() {
+        return CampaignListParser.plusLockHidden;
     }
 
     /**
@@ -404,15 +446,15 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
      * Handles the server reply to a video reward request. Success plays the current video; every
      * other outcome shows the error toast, notifies rewardListener and moves to the next video.
      */
-    void handleRewardResult(HttpResult httpResult) {
+    void handleRewardResult(ApiResponse httpResult) {
         try {
             dismissLoadingDialog();
 
             // A null result skips both branches and ends in the final else.
-            if (httpResult != null && httpResult.hasError()) {
+            if (httpResult != null && httpResult.isError()) {
                 Toast.makeText(appContext, settings.errorMessage, Toast.LENGTH_LONG).show();
-            } else if (httpResult != null && httpResult.getResponse().length() > 0) {
-                DebugLogger.log(appContext, videoAdTag, "return string = " + httpResult.getResponse(), 3);
+            } else if (httpResult != null && httpResult.getBody().length() > 0) {
+                DebugLogger.log(appContext, videoAdTag, "return string = " + httpResult.getBody(), 3);
 
                 String redirectURL = "";
                 String UID = "";
@@ -422,7 +464,7 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
                 // Malformed JSON or a missing "Result" leaves result false, so the reply is
                 // handled as a rejection.
                 try {
-                    JSONObject jsonObject = new JSONObject(httpResult.getResponse());
+                    JSONObject jsonObject = new JSONObject(httpResult.getBody());
 
                     if (jsonObject.has("Result"))
                         result = jsonObject.getBoolean("Result");

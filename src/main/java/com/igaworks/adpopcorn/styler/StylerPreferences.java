@@ -10,6 +10,18 @@ public class StylerPreferences {
     public static Colors styleValues = new Colors();
     public static StylerDefaults defaultStyle = new StylerDefaults();
 
+    public static class Colors extends com.igaworks.adpopcorn.styler.Colors {
+    }
+
+    /** Padding of the offerwall in pixels. */
+    public static class Padding {
+        public static int paddingLeft, paddingTop, paddingRight, paddingBottom;
+    }
+
+    public static void apply(Context context) {
+        loadStyle(context);
+    }
+
     /**
      * loadStyle runs first so that fields still unset pick up their saved values before clear()
      * wipes the file.

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.igaworks.adpopcorn.core.AdPopcornManager;
 import com.igaworks.adpopcorn.core.AssetImageLoader;
-import com.igaworks.adpopcorn.common.model.ApiResponse;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 import com.igaworks.adpopcorn.network.request.RequestManager;
 import com.igaworks.adpopcorn.image.AdConfig;
 import com.igaworks.adpopcorn.image.DebugLogger;

@@ -2,7 +2,7 @@ package com.igaworks.adpopcorn.activity.dialog;
 
 import android.widget.Toast;
 
-import com.igaworks.adpopcorn.common.model.ApiResponse;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 import com.igaworks.adpopcorn.image.DebugLogger;
 
 import org.json.JSONException;
@@ -29,7 +29,7 @@ class ResultRunnable implements Runnable{
             // open for another try.
             if(response != null)
             {
-                String httpResponseString = response.getResponseString();
+                String httpResponseString = response.getBody();
                 DebugLogger.log(owner.context, "SDK_QA", "SEND_CS_REQUEST: httpResponseString : " + httpResponseString, 3);
                 if(httpResponseString != null && httpResponseString.length() > 0)
                 {

@@ -3,7 +3,7 @@ package com.igaworks.adpopcorn.activity.offerwall;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.igaworks.adpopcorn.common.model.AdItem;
+import com.igaworks.adpopcorn.core.model.AdItem;
 
 class CampaignItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -42,7 +42,7 @@ class CampaignItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.campaignId = ((AdItem)this.activity.offerList.get(index)).getCampaignId();
             this.activity.campaignKey = ((AdItem)this.activity.offerList.get(index)).getCampaignKey();
             this.activity.showWaitDialog(this.activity.labels.waitMessage, false);
-            this.activity.sdkManager.logEvent("click_campaign", this.activity.campaignKey);
+            this.activity.sdkManager.trackEvent("click_campaign", this.activity.campaignKey);
             this.activity.campaignLauncher.launch(0, this.activity.checkParticipateUrl, this.activity.campaignId, this.activity);
          }
       } catch (Exception e) {

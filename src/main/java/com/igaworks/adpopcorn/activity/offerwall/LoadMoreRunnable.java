@@ -2,7 +2,7 @@ package com.igaworks.adpopcorn.activity.offerwall;
 
 import com.igaworks.adpopcorn.core.SettingsManager;
 import com.igaworks.adpopcorn.network.request.CampaignListThread;
-import com.igaworks.adpopcorn.core.util.NetworkUtils;
+import com.igaworks.adpopcorn.core.util.NetworkUtil;
 
 class LoadMoreRunnable implements Runnable {
     final ListScrollListener listener;
@@ -16,7 +16,7 @@ class LoadMoreRunnable implements Runnable {
     public void run() {
         // Refreshes with reloadOffers(false) before deciding whether to fetch.
         listener.activity.reloadOffers(false);
-        if (NetworkUtils.isNetworkAvailable(listener.activity.context)) {
+        if (NetworkUtil.isConnected(listener.activity.context)) {
             // hasMore and mediation are cleared before the thread starts. That stops later scrolls
             // from posting another load.
             listener.activity.hasMore = false;

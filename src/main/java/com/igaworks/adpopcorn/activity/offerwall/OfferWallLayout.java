@@ -1298,7 +1298,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       if (!granted) {
          try {
-            int exceptionPermissions = AdPopcornManager.getInstance(this.context).getExceptionPermissionList();
+            int exceptionPermissions = AdPopcornManager.getInstance(this.context).getExceptionPermission();
             DebugLogger.log(this.context, this.logTag, "exceptionPermissionList : " + exceptionPermissions, 3);
             if ((exceptionPermissions & 1) >= 1) {
                DebugLogger.log(this.context, this.logTag, "ExceptionPermissionList has GET_ACCOUNT", 3);
@@ -1460,7 +1460,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       if (!granted) {
          try {
-            int exceptionPermissions = AdPopcornManager.getInstance(this.context).getExceptionPermissionList();
+            int exceptionPermissions = AdPopcornManager.getInstance(this.context).getExceptionPermission();
             DebugLogger.log(this.context, this.logTag, "exceptionPermissionList : " + exceptionPermissions, 3);
             if ((exceptionPermissions & 8) >= 1) {
                DebugLogger.log(this.context, this.logTag, "ExceptionPermissionList has WRITE_EXTERNAL_STORAGE", 3);

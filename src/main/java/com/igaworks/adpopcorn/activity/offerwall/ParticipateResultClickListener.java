@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.igaworks.adpopcorn.core.SettingsManager;
 import com.igaworks.adpopcorn.network.request.CampaignListThread;
-import com.igaworks.adpopcorn.core.util.NetworkUtils;
+import com.igaworks.adpopcorn.core.util.NetworkUtil;
 
 /**
  * Handles the button on a participation result dialog. What it does depends on the request code
@@ -33,7 +33,7 @@ class ParticipateResultClickListener implements View.OnClickListener {
 				editor.remove(activity.campaignKey);
 				editor.commit();
 
-				if (NetworkUtils.isNetworkAvailable(activity.context)) {
+				if (NetworkUtil.isConnected(activity.context)) {
 					activity.showWaitDialog(activity.messages.participateMessage, false);
 					new CampaignListThread(true, activity.context, activity.pageIndex, SettingsManager.getInstance().getSettings(activity.context), activity).start();
 				}else {

@@ -33,7 +33,7 @@ class PlusLockToggleCallback implements DataListener {
          this.activity.plusLockEnabled = this.on;
          if(this.on) {
             if(this.activity.sdkManager != null) {
-               this.activity.sdkManager.logEvent("pluslock_on", "");
+               this.activity.sdkManager.trackEvent("pluslock_on", "");
             }
 
             Bitmap onImage = AssetImageLoader.loadImage(this.activity.context, "com/igaworks/adpopcorn/pluslock/res/btn_switch_on.png");
@@ -82,7 +82,7 @@ class PlusLockToggleCallback implements DataListener {
             }
          } else {
             if(this.activity.sdkManager != null) {
-               this.activity.sdkManager.logEvent("pluslock_off", "");
+               this.activity.sdkManager.trackEvent("pluslock_off", "");
             }
 
             Bitmap offImage = AssetImageLoader.loadImage(this.activity.context, "com/igaworks/adpopcorn/pluslock/res/btn_switch_off.png");

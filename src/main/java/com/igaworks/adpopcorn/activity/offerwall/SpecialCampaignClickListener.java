@@ -3,7 +3,7 @@ package com.igaworks.adpopcorn.activity.offerwall;
 import android.view.View;
 
 import com.igaworks.adpopcorn.core.model.AdItem;
-import com.igaworks.adpopcorn.core.util.NetworkUtils;
+import com.igaworks.adpopcorn.core.util.NetworkUtil;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ class SpecialCampaignClickListener implements View.OnClickListener {
             // A missing or non-Integer tag, or a tag beyond the list, throws here. The empty catch
             // then drops the click.
             int i = ((Integer) view.getTag()).intValue();
-            if (NetworkUtils.isNetworkAvailable(activity.context)) {
+            if (NetworkUtil.isConnected(activity.context)) {
                 activity.pendingClick = false;
                 // tag 0 is the main special campaign, higher tags index the list
                 if (i == 0) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.igaworks.core.DeeplinkHelper;
 import com.igaworks.adpopcorn.core.AdPopcornManager;
-import com.igaworks.adpopcorn.network.AdPopcornParameter;
+import com.igaworks.adpopcorn.core.AdPopcornParameter;
 import com.igaworks.adpopcorn.image.DebugLogger;
 
 import java.io.BufferedReader;

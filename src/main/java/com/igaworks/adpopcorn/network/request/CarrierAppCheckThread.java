@@ -2,7 +2,7 @@ package com.igaworks.adpopcorn.network.request;
 
 import android.content.Context;
 
-import com.igaworks.adpopcorn.network.model.AppAgentResult;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 
 /**
  * Reports whether the package in carrierPackage is installed. Any lookup failure counts as not
@@ -37,7 +37,7 @@ public class CarrierAppCheckThread extends Thread {
 			this.installed = false;
 		}
 
-		AppAgentResult appAgentResult = new AppAgentResult();
+		ApiResponse appAgentResult = new ApiResponse();
 		appAgentResult.setInstalled(this.installed);
 		// Only the installed flag is set on this result.
 		owner.dispatchResult(requestType, appAgentResult);

@@ -3,7 +3,7 @@ package com.igaworks.adpopcorn.network.request;
 import android.util.Log;
 
 import com.igaworks.adpopcorn.image.DebugLogger;
-import com.igaworks.adpopcorn.network.model.AppAgentResult;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -100,7 +100,7 @@ class HttpGetThread extends Thread {
 			urlConnection.disconnect();
 		}
 
-		AppAgentResult appAgentResult = new AppAgentResult();
+		ApiResponse appAgentResult = new ApiResponse();
 		appAgentResult.setTimedOut(this.timedOut);
 		appAgentResult.setResponse(this.response);
 		if (this.errorInfo != null && this.errorInfo.length() > 0) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.igaworks.adpopcorn.listener.ItemResultListener;
-import com.igaworks.adpopcorn.network.model.AppAgentResult;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -86,7 +86,7 @@ public class RequestManager {
 	/**
 	 * Posts to the main looper. An exception here leaves the listener uncalled.
 	 */
-	void dispatchResult(int requestType, AppAgentResult appAgentResult) {
+	void dispatchResult(int requestType, ApiResponse appAgentResult) {
 		try {
 			if (mainHandler == null){
 				mainHandler = new Handler(Looper.getMainLooper());

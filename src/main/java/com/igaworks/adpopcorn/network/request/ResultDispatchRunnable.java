@@ -1,7 +1,7 @@
 package com.igaworks.adpopcorn.network.request;
 
 import com.igaworks.adpopcorn.listener.ItemResultListener;
-import com.igaworks.adpopcorn.network.model.AppAgentResult;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 
 import java.util.Iterator;
 
@@ -13,9 +13,9 @@ class ResultDispatchRunnable implements Runnable {
     final RequestManager owner;
 
     private final int requestType;
-    private final AppAgentResult result;
+    private final ApiResponse result;
 
-    ResultDispatchRunnable(RequestManager owner, int requestType, AppAgentResult result) {
+    ResultDispatchRunnable(RequestManager owner, int requestType, ApiResponse result) {
         this.owner = owner;
 
         this.requestType = requestType;

@@ -2,7 +2,7 @@ package com.igaworks.adpopcorn.network.request;
 
 import android.content.Context;
 
-import com.igaworks.adpopcorn.network.model.AppAgentResult;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 
 /**
  * Checks whether the package named by schema is installed. It reports that, with the preload flag,
@@ -48,7 +48,7 @@ public class SchemaCheckThread extends Thread {
 			}
 		}
 
-		AppAgentResult appAgentResult = new AppAgentResult();
+		ApiResponse appAgentResult = new ApiResponse();
 		appAgentResult.setInstalled(this.installed);
 		appAgentResult.setPreload(preLoad);
 		owner.dispatchResult(requestType, appAgentResult);

@@ -1,0 +1,7 @@
+package com.igaworks.adpopcorn.image;
+
+/**
+ * Supplies the downloader an ImageDownloader works for.
+ */
+public interface DownloaderProvider {
+}
