@@ -1,0 +1,69 @@
+/*
+ * Stand-in for the offerwall's ad service (api.offerwall.example and api.offers.example), for tests and local runs
+ * only; served through StandIn. It answers from the campaign data file (system property standin.campaigns, default
+ * stubs/data/campaigns.json): OffersBEQ (POST q=...) gives {"Result":true,"ResultCode":1,"MaxPage":1,"Campaigns":[...]};
+ * PremiumOffersBEQ the "Premium" list as "Campaigns"; PromotingOffersBEQ the "Promotions"; OffersHistoryBEQ the
+ * "History"; CheckParticipate and Join {"Result":true,"ResultCode":1,"ResultMsg":"","AuthKey":key,"AppUrl":url}
+ * for a known auth key, else {"Result":false,"ResultCode":2}. Every request it got is kept in requests (path + query
+ * and body) so that tests can see what the offerwall sent.
+ */
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class OfferwallServer {
+
+	private static final String[] HOSTS = { "api.offerwall.example", "api.offers.example" };
+	/** "path?query body" of every request, oldest first. */
+	public static final List<String> requests = new CopyOnWriteArrayList<>();
+
+	private OfferwallServer() {
+	}
+
+	static void register() {
+		for (String host : HOSTS) {
+			StandIn.handle(host, new StandIn.Handler() {
+				public StandIn.Response serve(StandIn.Request request) throws Exception {
+					requests.add(request.path + "?" + request.query + " " + new String(request.body, StandardCharsets.UTF_8));
+					String answer = answer(request.path.substring(request.path.lastIndexOf('/') + 1), request.query);
+					return answer == null ? null : StandIn.Response.text(answer);
+				}
+			});
+		}
+	}
+
+	static String answer(String page, String query) throws Exception {
+		JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.campaigns",
+				"stubs/data/campaigns.json"))), StandardCharsets.UTF_8));
+		JSONObject reply = new JSONObject().put("Result", true).put("ResultCode", 1).put("ResultMsg", "");
+		switch (page) {
+		case "OffersBEQ":
+			return reply.put("MaxPage", 1).put("Campaigns", data.getJSONArray("Campaigns")).toString();
+		case "PremiumOffersBEQ":
+			return reply.put("Campaigns", data.getJSONArray("Premium")).toString();
+		case "PromotingOffersBEQ":
+			return reply.put("Promotions", data.getJSONArray("Promotions")).toString();
+		case "OffersHistoryBEQ":
+			return reply.put("History", data.getJSONArray("History")).toString();
+		case "CheckParticipate":
+		case "Join":
+			String key = query == null ? "" : query.substring(query.indexOf('=') + 1);
+			JSONArray campaigns = data.getJSONArray("Campaigns");
+			for (int i = 0; i < campaigns.length(); i++) {
+				JSONObject c = campaigns.getJSONObject(i);
+				if (c.getString("AuthKey").equals(key))
+					return reply.put("AuthKey", key).put("AppUrl", c.optString("AppUrl")).toString();
+			}
+			return new JSONObject().put("Result", false).put("ResultCode", 2).put("ResultMsg", "unknown campaign").toString();
+		default:
+			return null;
+		}
+	}
+}
