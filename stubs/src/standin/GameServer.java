@@ -66,6 +66,12 @@ public final class GameServer {
 		orders.add(orderId);
 	}
 
+	/** A copy of the stored record of a user ("ko" or "notk" table), or null if there is none. */
+	public static synchronized Map<String, String> user(String table, String id) {
+		Map<String, String> user = table(table).get(id);
+		return user == null ? null : new HashMap<>(user);
+	}
+
 	/** Ids that won a present (hema_present.php), in order. */
 	public static synchronized List<String> presents() {
 		return new ArrayList<>(presents);
