@@ -1,5 +1,7 @@
 package com.talrador.hema;
 
+import java.util.Locale;
+
 /**
  * It sets view text and progress, so it must run on the UI thread.
  */
@@ -18,7 +20,7 @@ class ProgressUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		// Rounds to one decimal, e.g. weight 60.0 plus step 0.3 gives "60.3".
-		String weighttemp = String.format("%.1f", GamePage.weight + weightStep);
+		String weighttemp = String.format(Locale.US, "%.1f", GamePage.weight + weightStep);
 		GamePage.weightText.setText("" + weighttemp);
       // Parsing the shown text keeps the in-memory weight equal to the displayed and saved value.
       GamePage.weight = Float.parseFloat(weighttemp);

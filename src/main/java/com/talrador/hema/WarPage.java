@@ -184,6 +184,7 @@ public class WarPage extends Activity {
 		setContentView(R.layout.warpage);
 
 		prefs = new PrefsHelper(getApplicationContext());
+		gradeState = 0;
 		// Placeholder grade while this page is open. It is put back from prefs on back press, or
 		// on request code 1 with gradeState 1.
 		GamePage.grade = "스레드중지";

@@ -40,7 +40,8 @@ public class WarPage2 extends Activity{
 	int winChance1;
 
 	/**
-	 * Starts false; onActivityResult revives only when this is true and reviveRequest is 13.
+	 * Cleared when a battle opens and set by ItemUse's use button; onActivityResult revives only
+	 * when this is true and reviveRequest is 13.
 	 */
 	static boolean reviveEnabled = false;
 	public static int reviveRequest;
@@ -58,6 +59,7 @@ public class WarPage2 extends Activity{
 		setContentView(R.layout.warpage2);
 
 		prefs= new PrefsHelper(this.getApplicationContext());
+		reviveEnabled = false;
 		
 	
 		// Below 600 px wide the scale is fixed at 0.5; otherwise it is screenWidth / 600, e.g.
