@@ -3,7 +3,6 @@ package com.talrador.hema;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -183,10 +182,9 @@ public class TreasureBuy extends Activity{
 				
 			}
 			else if(ran <= 48){
-				// 3 in 1000. The task is only queued here and no result is assigned, so the final
-				// check sees result unchanged.
-				Handler mainHandler = new Handler(Looper.getMainLooper());
-				mainHandler.postDelayed(new GradeUpgradeRunnable(this), 0);
+				// 3 in 1000. The grade-up runs here, on the main thread, so the final check sees
+				// the result it assigns.
+				new GradeUpgradeRunnable(this).run();
 				
 			}// 만골
 			else if (ran <=50){

@@ -1,7 +1,7 @@
 // Stand-in for the Play store's billing service (intent action
 // com.android.vending.billing.InAppBillingService.BIND). It knows the game's eight products and
 // their prices; a purchase (BUY_INTENT) opens PurchaseStandInActivity, which answers "cancelled"
-// and grants nothing, unless a test called setPaid(true).
+// and grants nothing, unless a test called setPaid(true); a paid order is told to standin.GameServer.
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
@@ -60,6 +60,8 @@ public class BillingServiceStandIn extends Service {
 			Intent data = new Intent();
 			if (paid) {
 				purchaseCount++;
+				// A paid order is one the game's server knows (hema_bill.php answers "true" for it).
+				standin.GameServer.knowOrder("standin." + purchaseCount);
 				try {
 					data.putExtra("RESPONSE_CODE", 0);
 					data.putExtra("INAPP_PURCHASE_DATA", new JSONObject().put("orderId", "standin." + purchaseCount)
