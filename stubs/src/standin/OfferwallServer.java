@@ -1,11 +1,14 @@
 /*
  * Stand-in for the offerwall's ad service (api.offerwall.example and api.offers.example), for tests and local runs
  * only; served through StandIn. It answers from the campaign data file (system property standin.campaigns, default
- * stubs/data/campaigns.json): OffersBEQ (POST q=...) gives {"Result":true,"ResultCode":1,"MaxPage":1,"Campaigns":[...]};
- * PremiumOffersBEQ the "Premium" list as "Campaigns"; PromotingOffersBEQ the "Promotions"; OffersHistoryBEQ the
- * "History"; CheckParticipate and Join {"Result":true,"ResultCode":1,"ResultMsg":"","AuthKey":key,"AppUrl":url}
- * for a known auth key, else {"Result":false,"ResultCode":2}. Every request it got is kept in requests (path + query
- * and body) so that tests can see what the offerwall sent.
+ * stubs/data/campaigns.json), in the JSON the offerwall's parsers read: OffersBEQ (POST q=...) gives
+ * {"Result":true,"ResultCode":1,"MaxPage":1,"Campaigns":[...]}; PremiumOffersBEQ the "Premium" list as "Campaigns";
+ * PromotingOffersBEQ the "Promotions"; OffersHistoryBEQ the "CompletedCampaigns". CheckParticipate?authKey=k (k a
+ * campaign's or premium campaign's AuthKey or CampaignId) answers {"Result":true,"Auth":its AuthKey,"Status":0,
+ * "IsOverseaOffer":false,...}; Join?authKey=k (k an AuthKey) {"Result":true,"RedirectURL":its RedirectUrl,"Auth":k,
+ * "Status":50,...}; an unknown key {"Result":false,"ResultCode":2,...}. CompleteAppInstall (the reward of an install)
+ * answers {"Result":true}. Every request it got is kept in requests (path + query and body) so that tests can see
+ * what the offerwall sent.
  */
 package standin;
 
@@ -51,19 +54,32 @@ public final class OfferwallServer {
 		case "PromotingOffersBEQ":
 			return reply.put("Promotions", data.getJSONArray("Promotions")).toString();
 		case "OffersHistoryBEQ":
-			return reply.put("History", data.getJSONArray("History")).toString();
+			return reply.put("CompletedCampaigns", data.getJSONArray("CompletedCampaigns")).toString();
 		case "CheckParticipate":
 		case "Join":
 			String key = query == null ? "" : query.substring(query.indexOf('=') + 1);
-			JSONArray campaigns = data.getJSONArray("Campaigns");
-			for (int i = 0; i < campaigns.length(); i++) {
-				JSONObject c = campaigns.getJSONObject(i);
-				if (c.getString("AuthKey").equals(key))
-					return reply.put("AuthKey", key).put("AppUrl", c.optString("AppUrl")).toString();
-			}
-			return new JSONObject().put("Result", false).put("ResultCode", 2).put("ResultMsg", "unknown campaign").toString();
+			JSONObject campaign = find(data.getJSONArray("Campaigns"), key, page);
+			if (campaign == null)
+				campaign = find(data.getJSONArray("Premium"), key, page);
+			if (campaign == null)
+				return reply.put("Result", false).put("ResultCode", 2).put("ResultMsg", "unknown campaign")
+						.put("IsOverseaOffer", false).put("RedirectURL", "").toString();
+			return reply.put("Auth", campaign.getString("AuthKey")).put("Status", page.equals("Join") ? 50 : 0)
+					.put("IsOverseaOffer", false).put("RedirectURL", campaign.optString("RedirectUrl")).toString();
+		case "CompleteAppInstall":
+			return reply.toString();
 		default:
 			return null;
 		}
+	}
+
+	/** The campaign whose AuthKey (or, for CheckParticipate, CampaignId) is key, or null. */
+	private static JSONObject find(JSONArray campaigns, String key, String page) throws Exception {
+		for (int i = 0; i < campaigns.length(); i++) {
+			JSONObject c = campaigns.getJSONObject(i);
+			if (c.getString("AuthKey").equals(key) || (page.equals("CheckParticipate") && c.optString("CampaignId").equals(key)))
+				return c;
+		}
+		return null;
 	}
 }

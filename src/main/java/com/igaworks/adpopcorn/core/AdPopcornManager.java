@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.igaworks.adpopcorn.activity.ApVideoAdActivity;
-import com.igaworks.adpopcorn.activity.dialog.DialogThemeHelper;
+import com.igaworks.adpopcorn.activity.dialog.DialogThemes;
 import com.igaworks.adpopcorn.activity.dialog.LoadingDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoRewardDialog;
 import com.igaworks.adpopcorn.core.model.ApiResponse;
@@ -569,7 +569,7 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
             int screenWidth = display.getWidth();
             ScreenUtil.getScreenHeight((Activity) appContext);
 
-            int choosenStyle = DialogThemeHelper.getTheme(appContext);
+            int choosenStyle = DialogThemes.getTheme(appContext);
             videoRewardDialog = new VideoRewardDialog(appContext, choosenStyle,
                     screenWidth, video, settings);
 

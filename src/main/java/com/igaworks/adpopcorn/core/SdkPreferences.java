@@ -37,6 +37,11 @@ public class SdkPreferences {
 		return context.getSharedPreferences("adpopcorn_parameter", 0).getString("campaign_params", "");
 	}
 
+	/** Whether this user has signed up for PlusLock (flag "pluslock_registered" of "adpopcorn_sdk_flag"). */
+	public boolean isPlusLockRegistered(Context context) {
+		return getFlag(context, "adpopcorn_sdk_flag", "pluslock_registered", false);
+	}
+
 	public boolean getFlag(Context context, String file, String key, boolean defaultValue) {
 		return context.getSharedPreferences(file, 0).getBoolean(key, defaultValue);
 	}

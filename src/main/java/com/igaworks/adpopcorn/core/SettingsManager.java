@@ -1,7 +1,6 @@
 package com.igaworks.adpopcorn.core;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
  * Reads the offerwall's stored settings.
@@ -15,8 +14,9 @@ public class SettingsManager {
 		return instance;
 	}
 
-	public SharedPreferences getSettings(Context context) {
-		return context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+	/** The stored campaign list parameters, as SdkPreferences.getCampaignParams gives them. */
+	public String getSettings(Context context) {
+		return SdkPreferences.getInstance().getCampaignParams(context);
 	}
 
 	public String getString(Context context, String file, String key, String defaultValue) {

@@ -3,14 +3,14 @@ package com.igaworks.adpopcorn.image;
 import android.content.Context;
 
 /**
- * The offerwall's texts: titles, buttons and messages. One instance per process; load() fills the
- * texts.
+ * The offerwall's texts: titles, buttons and messages. One instance per process; load() and init()
+ * set the texts.
  */
 public class AdConfig {
 	private static AdConfig instance;
 	Context context;
 
-	public String alreadyCompletedMessage, cancelButton, cancelButtonText, closeButton, connectionFailMessage, cpiActionButton, cpiCheckMessage, csEtcTitle, csListTitle, duplicateParticipateMessage, emailButtonText, emailHint, emailLabel, emailSubject, emptyHistoryMessage, emptyListMessage, emptyMessage, errorMessage, errorTitle, etcMessageHint, extraButton, faqLabel, footerText, helpDialogMessage, helpDialogTitle, helpMessage, helpNegativeText, helpPositiveText, helpTitle, historyHeaderNotice, historyHeaderText, historyLoadFailMessage, historyLoadingText, historyTabLabel, infoText, invalidEmailMessage, laterButton, launchFailMessage, loadingMessage, loadingText, lockLabel, mailBodyText, mailLabel, maxRewardPrefix, menuFirstItemLabel, menuLastItemLabel, menuPlusLockTitle, menuSecondItemLabel, menuTitle, messageHint, messageLabel, nameLabel, networkErrorMessage, networkErrorTitle, notParticipatedMessage, noticeTitle, offerLoadFailMessage, offerTabLabel, okButton, participateCheckFailMessage, participateErrorTitle, participateFailMessage, participateIncompleteMessage, participateMessage, participatingText, permissionMessage, permissionMessageLegacy, permissionTitle, plusLockActiveMessage, plusLockCancelButton, plusLockConfirmButton, plusLockDisableFailedText, plusLockEnableFailedText, plusLockEnabledText, plusLockGaugeText, plusLockOffLabel, plusLockOffText, plusLockOnLabel, plusLockOnText, plusLockPermissionMessage, plusLockProgressMessage, plusLockRewardTitle, plusLockTotalTitle, premiumTabLabel, processingText, progressMessage, promotionNoticeMessage, promotionTabLabel, purchaseCheckFailMessage, requestFailMessage, retryButton, retryHintMessage, rewardCompleteMessage, rewardIneligibleMessage, rewardLimitMessage, rewardToastText, secondaryButton, sendButtonText, sendFailMessage, sendSuccessMessage, serverErrorMessage, settingsButton, shareChooserTitle, shareErrorMessage, shoppingParticipatingText, snsFollowIncompleteMessage, snsFollowRewardMessage, snsIncompleteMessage, snsRewardMessage, snsShareIncompleteMessage, snsShareRewardMessage, title, userIdMissingMessage, waitMessage, waitingMessage;
+	public String alreadyCompletedMessage, cancelButton, cancelButtonText, closeButton, connectionFailMessage, cpiActionButton, cpiCheckMessage, csEtcTitle, csListTitle, duplicateParticipateMessage, emailButtonText, emailHint, emailLabel, emailSubject, emptyHistoryMessage, emptyListMessage, emptyMessage, errorMessage, errorTitle, etcMessageHint, extraButton, faqLabel, footerText, helpDialogMessage, helpDialogTitle, helpMessage, helpNegativeText, helpPositiveText, helpTitle, historyHeaderNotice, historyHeaderText, historyLoadFailMessage, historyLoadingText, historyTabLabel, infoText, invalidEmailMessage, laterButton, launchFailMessage, loadingMessage, loadingText, lockLabel, mailBodyText, mailLabel, maxRewardPrefix, menuFirstItemLabel, menuLastItemLabel, menuPlusLockTitle, menuSecondItemLabel, menuTitle, messageHint, messageLabel, nameLabel, networkErrorMessage, networkErrorTitle, notParticipatedMessage, noticeTitle, offerLoadFailMessage, offerTabLabel, okButton, participateCheckFailMessage, participateErrorTitle, participateFailMessage, participateIncompleteMessage, participateButton, participateMessage, participatingText, permissionMessage, permissionMessageLegacy, permissionTitle, plusLockActiveMessage, plusLockCancelButton, plusLockConfirmButton, plusLockDisableFailedText, plusLockEnableFailedText, plusLockEnabledText, plusLockGaugeText, plusLockOffLabel, plusLockOffText, plusLockOnLabel, plusLockOnText, plusLockPermissionMessage, plusLockProgressMessage, plusLockRewardTitle, plusLockTotalTitle, premiumTabLabel, processingText, progressMessage, promotionNoticeMessage, promotionTabLabel, purchaseCheckFailMessage, requestFailMessage, retryButton, retryHintMessage, rewardCompleteMessage, rewardIneligibleMessage, rewardLimitMessage, rewardToastText, secondaryButton, sendButtonText, sendFailMessage, sendSuccessMessage, serverErrorMessage, settingsButton, shareChooserTitle, shareErrorMessage, shoppingParticipatingText, snsFollowIncompleteMessage, snsFollowRewardMessage, snsIncompleteMessage, snsRewardMessage, snsShareIncompleteMessage, snsShareRewardMessage, title, userIdMissingMessage, waitMessage, waitingMessage;
 
 	AdConfig(Context context) {
 		this.context = context;
@@ -29,126 +29,13 @@ public class AdConfig {
 		return config;
 	}
 
-	/** Sets every text to "" so that none is null. */
-	public void init() {
-		alreadyCompletedMessage = "";
-		cancelButton = "";
-		cancelButtonText = "";
-		closeButton = "";
-		connectionFailMessage = "";
-		cpiActionButton = "";
-		cpiCheckMessage = "";
-		csEtcTitle = "";
-		csListTitle = "";
-		duplicateParticipateMessage = "";
-		emailButtonText = "";
-		emailHint = "";
-		emailLabel = "";
-		emailSubject = "";
-		emptyHistoryMessage = "";
-		emptyListMessage = "";
-		emptyMessage = "";
-		errorMessage = "";
-		errorTitle = "";
-		etcMessageHint = "";
-		extraButton = "";
-		faqLabel = "";
-		footerText = "";
-		helpDialogMessage = "";
-		helpDialogTitle = "";
-		helpMessage = "";
-		helpNegativeText = "";
-		helpPositiveText = "";
-		helpTitle = "";
-		historyHeaderNotice = "";
-		historyHeaderText = "";
-		historyLoadFailMessage = "";
-		historyLoadingText = "";
-		historyTabLabel = "";
-		infoText = "";
-		invalidEmailMessage = "";
-		laterButton = "";
-		launchFailMessage = "";
-		loadingMessage = "";
-		loadingText = "";
-		lockLabel = "";
-		mailBodyText = "";
-		mailLabel = "";
-		maxRewardPrefix = "";
-		menuFirstItemLabel = "";
-		menuLastItemLabel = "";
-		menuPlusLockTitle = "";
-		menuSecondItemLabel = "";
-		menuTitle = "";
-		messageHint = "";
-		messageLabel = "";
-		nameLabel = "";
-		networkErrorMessage = "";
-		networkErrorTitle = "";
-		notParticipatedMessage = "";
-		noticeTitle = "";
-		offerLoadFailMessage = "";
-		offerTabLabel = "";
-		okButton = "";
-		participateCheckFailMessage = "";
-		participateErrorTitle = "";
-		participateFailMessage = "";
-		participateIncompleteMessage = "";
-		participateMessage = "";
-		participatingText = "";
-		permissionMessage = "";
-		permissionMessageLegacy = "";
-		permissionTitle = "";
-		plusLockActiveMessage = "";
-		plusLockCancelButton = "";
-		plusLockConfirmButton = "";
-		plusLockDisableFailedText = "";
-		plusLockEnableFailedText = "";
-		plusLockEnabledText = "";
-		plusLockGaugeText = "";
-		plusLockOffLabel = "";
-		plusLockOffText = "";
-		plusLockOnLabel = "";
-		plusLockOnText = "";
-		plusLockPermissionMessage = "";
-		plusLockProgressMessage = "";
-		plusLockRewardTitle = "";
-		plusLockTotalTitle = "";
-		premiumTabLabel = "";
-		processingText = "";
-		progressMessage = "";
-		promotionNoticeMessage = "";
-		promotionTabLabel = "";
-		purchaseCheckFailMessage = "";
-		requestFailMessage = "";
-		retryButton = "";
-		retryHintMessage = "";
-		rewardCompleteMessage = "";
-		rewardIneligibleMessage = "";
-		rewardLimitMessage = "";
-		rewardToastText = "";
-		secondaryButton = "";
-		sendButtonText = "";
-		sendFailMessage = "";
-		sendSuccessMessage = "";
-		serverErrorMessage = "";
-		settingsButton = "";
-		shareChooserTitle = "";
-		shareErrorMessage = "";
-		shoppingParticipatingText = "";
-		snsFollowIncompleteMessage = "";
-		snsFollowRewardMessage = "";
-		snsIncompleteMessage = "";
-		snsRewardMessage = "";
-		snsShareIncompleteMessage = "";
-		snsShareRewardMessage = "";
-		title = "";
-		userIdMissingMessage = "";
-		waitMessage = "";
-		waitingMessage = "";
+	/** Loads the texts: the built-in ones, as init() sets them. */
+	public void load() {
+		init();
 	}
 
-	public void load() {
+	/** Sets the texts. */
+	public void init() {
 		alreadyCompletedMessage = "Already completed message.";
 		cancelButton = "Cancel";
 		cancelButtonText = "Cancel";
@@ -169,7 +56,7 @@ public class AdConfig {
 		errorMessage = "Error message.";
 		errorTitle = "Error";
 		etcMessageHint = "Etc message hint";
-		extraButton = "Extra";
+		extraButton = "Ask";
 		faqLabel = "Faq";
 		footerText = "Footer";
 		helpDialogMessage = "Help dialog message.";
@@ -192,11 +79,11 @@ public class AdConfig {
 		lockLabel = "Lock";
 		mailBodyText = "Mail body";
 		mailLabel = "Mail";
-		maxRewardPrefix = "Max reward prefix";
-		menuFirstItemLabel = "Menu first item";
-		menuLastItemLabel = "Menu last item";
+		maxRewardPrefix = "Up to ";
+		menuFirstItemLabel = "Help";
+		menuLastItemLabel = "Privacy policy";
 		menuPlusLockTitle = "Menu plus lock title";
-		menuSecondItemLabel = "Menu second item";
+		menuSecondItemLabel = "Customer service";
 		menuTitle = "Menu title";
 		messageHint = "Message hint";
 		messageLabel = "Message";
@@ -212,6 +99,7 @@ public class AdConfig {
 		participateErrorTitle = "Participate error title";
 		participateFailMessage = "Participate fail message.";
 		participateIncompleteMessage = "Participate incomplete message.";
+		participateButton = "Participate";
 		participateMessage = "Participate message.";
 		participatingText = "Participating";
 		permissionMessage = "Permission message.";
@@ -245,7 +133,7 @@ public class AdConfig {
 		rewardIneligibleMessage = "Reward ineligible message.";
 		rewardLimitMessage = "Reward limit message.";
 		rewardToastText = "The reward was given.";
-		secondaryButton = "Secondary";
+		secondaryButton = "Retry";
 		sendButtonText = "Send";
 		sendFailMessage = "Send fail message.";
 		sendSuccessMessage = "Send success message.";

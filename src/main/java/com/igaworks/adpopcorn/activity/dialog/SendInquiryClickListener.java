@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.igaworks.adpopcorn.core.AdPopcornManager;
 import com.igaworks.adpopcorn.network.request.RequestManager;
 import com.igaworks.adpopcorn.image.DebugLogger;
-import com.igaworks.util.Base64Encoder;
+import com.igaworks.codec.Base64Encoder;
 
 import java.net.URLEncoder;
 

@@ -18,9 +18,9 @@ class CampaignItemClickListener implements AdapterView.OnItemClickListener {
       OfferWallLayout layout = this.activity;
 
       try {
-         // itemClickLocked is cleared at the start of every click, before any lookup that could
+         // pendingClick is cleared at the start of every click, before any lookup that could
          // fail.
-         layout.itemClickLocked = false;
+         layout.pendingClick = false;
          boolean landscape = this.activity.isLandscape(this.activity.context, false);
          int index = position;
          // in portrait the list has an extra leading row
@@ -30,20 +30,20 @@ class CampaignItemClickListener implements AdapterView.OnItemClickListener {
             index = position - 1;
          }
 
-         this.activity.selectedItem = (AdItem)this.activity.offerList.get(index);
-         OfferWallLayout.setCheckParticipateUrl(this.activity, this.activity.selectedItem.getCampaignUrl());
-         this.activity.campaignType = this.activity.selectedItem.getCampaignType();
+         this.activity.currentAd = (AdItem)this.activity.offerList.get(index);
+         this.activity.checkUrl = this.activity.currentAd.getCheckUrl();
+         this.activity.campaignType = this.activity.currentAd.getCampaignType();
          // Type 9 launches with code 7 and empty URL and id, and logs no click. Other types store
-         // the id and key, log click_campaign and launch with code 0.
+         // the auth key and key, log click_campaign and launch with code 0.
          if(this.activity.campaignType == 9) {
-            this.activity.showWaitDialog(this.activity.labels.waitMessage, false);
-            this.activity.campaignLauncher.launch(7, "", "", this.activity);
+            this.activity.showWaitDialog(this.activity.adConfig.waitMessage, false);
+            this.activity.requestManager.request(7, "", "", this.activity);
          } else {
-            this.activity.campaignId = ((AdItem)this.activity.offerList.get(index)).getCampaignId();
+            this.activity.campaignAuthKey = ((AdItem)this.activity.offerList.get(index)).getAuthKey();
             this.activity.campaignKey = ((AdItem)this.activity.offerList.get(index)).getCampaignKey();
-            this.activity.showWaitDialog(this.activity.labels.waitMessage, false);
+            this.activity.showWaitDialog(this.activity.adConfig.waitMessage, false);
             this.activity.sdkManager.trackEvent("click_campaign", this.activity.campaignKey);
-            this.activity.campaignLauncher.launch(0, this.activity.checkParticipateUrl, this.activity.campaignId, this.activity);
+            this.activity.requestManager.request(0, this.activity.checkParticipateUrl, this.activity.campaignAuthKey, this.activity);
          }
       } catch (Exception e) {
          // Any failure, including a lookup outside the list, is only printed.

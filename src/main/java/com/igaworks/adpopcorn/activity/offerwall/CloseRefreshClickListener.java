@@ -13,7 +13,7 @@ class CloseRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Re-requests SNS services without the guard used by tab two, then closes the dialog.
-        activity.requestSnsServices();
+        activity.requestPromotingOffers();
         activity.dismissLoadingDialog();
     }
 }

@@ -16,7 +16,7 @@ class CloseTabClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             // Repeats the favorite check without the loading or in-flight guard that tab one uses.
-            activity.requestFavoriteCheck();
+            activity.requestPremiumOffers();
             activity.dismissLoadingDialog();
         }
 }

@@ -16,8 +16,8 @@ class DismissStateListener implements DialogInterface.OnDismissListener {
         public void onDismiss(DialogInterface dialoginterface) {
             // Drops the reference on dismiss, so a null field means no premium info dialog is
             // open.
-            if (activity.premiumInfoDialog != null) {
-                activity.premiumInfoDialog = null;
+            if (activity.videoInfoDialog != null) {
+                activity.videoInfoDialog = null;
             }
         }
     }

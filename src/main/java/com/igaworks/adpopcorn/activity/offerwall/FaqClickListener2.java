@@ -13,6 +13,6 @@ class FaqClickListener2 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Opens the fixed FAQ page through OfferWallLayout.openUrl. The clicked view is unused.
-      OfferWallLayout.openUrl(this.activity, "http://contents.offerwall.example/docs/FAQ.html");
+      this.activity.openUrl("http://contents.offerwall.example/docs/FAQ.html");
    }
 }

@@ -18,14 +18,14 @@ class HelpDialogClickListener implements View.OnClickListener {
         	// The current loading dialog closes first, because the help dialog takes its place in
         	// loadingDialog.
         	activity.dismissLoadingDialog();
-            String s = activity.messages.helpTitle;
-            String s1 = activity.messages.helpMessage;
-            String s2 = activity.messages.helpNegativeText;
-            String s3 = activity.messages.helpPositiveText;
-            activity.loadingDialog = new HelpDialog(activity.context, activity.dialogTheme, s, s1, 0.4F, s2, new HelpDialogCloseListener(this), s3, new HelpDialogPositiveListener(this), activity.isLandscape(activity.context, false), new HelpDialogDismissListener(this));
+            String s = activity.adConfig.helpTitle;
+            String s1 = activity.adConfig.helpMessage;
+            String s2 = activity.adConfig.helpNegativeText;
+            String s3 = activity.adConfig.helpPositiveText;
+            activity.messageDialog = new HelpDialog(activity.context, activity.dialogTheme, s, s1, 0.4F, s2, new HelpDialogCloseListener(this), s3, new HelpDialogPositiveListener(this), activity.isLandscape(activity.context, false), new HelpDialogDismissListener(this));
             // Not cancelable, so the back key cannot close it; only its buttons do.
-            activity.loadingDialog.setCancelable(false);
-            activity.loadingDialog.show();
+            activity.messageDialog.setCancelable(false);
+            activity.messageDialog.show();
         } catch (Exception exception) {
             // If building or showing the help dialog fails, a support email is offered instead.
             exception.printStackTrace();

@@ -16,7 +16,7 @@ class LaunchAppClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             try {
-            	activity.launchPackageName = activity.selectedItem.getPackageName();
+            	activity.launchPackageName = activity.currentAd.getPackageName();
                 // getLaunchIntentForPackage can return null. The resulting exception is logged,
                 // and requestSignedAuth is skipped.
                 Intent intent = activity.context.getPackageManager()

@@ -17,10 +17,10 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if ((activity.hasMore) && !activity.reachedEnd) {
+        if ((activity.offerLoaded) && !activity.lastPageLoaded) {
             // In mediation mode, or past the SDK page type, the list only refreshes, whatever the
             // scroll position.
-            if ((activity.mediation) || (activity.pageIndex > activity.sdkManager.getPageType())) {
+            if ((activity.loadingMore) || (activity.loadPage > activity.sdkManager.getPageType())) {
                 new Handler().post(new ScrollRefreshRunnable(ListScrollListener.this));
                 return;
             }

@@ -19,15 +19,15 @@ class LoadMoreRunnable implements Runnable {
         if (NetworkUtil.isConnected(listener.activity.context)) {
             // hasMore and mediation are cleared before the thread starts. That stops later scrolls
             // from posting another load.
-            listener.activity.hasMore = false;
-            listener.activity.mediation = false;
+            listener.activity.offerLoaded = false;
+            listener.activity.loadingMore = false;
             listener.activity.sdkManager.trackEvent("load_mediation_campaign", listener.activity.campaignKey);
-            new CampaignListThread(true, listener.activity.context, listener.activity.pageIndex,
+            new CampaignListThread(true, listener.activity.context, listener.activity.loadPage,
                     SettingsManager.getInstance().getSettings(listener.activity.context), listener.activity).start();
             return;
         }
         // Offline, reachedEnd blocks further loads in onScroll, and the list refreshes.
-        listener.activity.reachedEnd = true;
+        listener.activity.lastPageLoaded = true;
         listener.activity.reloadOffers(true);
     }
 }

@@ -181,7 +181,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    private ListView historyListView;
    private HistoryAdapter historyAdapter;
    private ItemGridView historyGrid;
-   private BannerView bannerView;
+   private AdItemView bannerView;
    private FrameLayout bannerFrame;
    private LinearLayout bannerLandscape;
    private ViewFlipper bannerFlipper;
@@ -254,6 +254,10 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    private boolean hideHeader = false;
    private boolean hideCloseButton = false;
    boolean reloadRequested = false;
+   boolean pendingClick;
+   boolean promotingDetailShown;
+   String launchPackageName;
+   String pendingIntentUri;
    private final String sktPackageName = "com.skt.skaf.A000Z00040";
    private final String appDetailsAction = "android.settings.APPLICATION_DETAILS_SETTINGS";
    private final String plusLockClassName = "com.igaworks.adpopcorn.pluslock.a";
@@ -261,10 +265,10 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    private final String plusLockPackageName = "com.igaworks.adpopcorn.pluslock";
    private final long dotNetEpochTicks = 621355968000000000L;
    private final long ticksPerMillisecond = 10000L;
-   View.OnClickListener dialogClickListener = new OfferDialogClickListener(this);
-   View.OnClickListener premiumClickListener = new PremiumItemClickListener(this);
-   AdapterView.OnItemClickListener offerItemClickListener = new OfferItemClickListener(this);
-   AbsListView.OnScrollListener offerScrollListener = new OfferScrollListener(this);
+   View.OnClickListener dialogClickListener = new ParticipateOrLoginClickListener(this);
+   View.OnClickListener premiumClickListener = new ItemClickListener(this);
+   AdapterView.OnItemClickListener offerItemClickListener = new CampaignItemClickListener(this);
+   AbsListView.OnScrollListener offerScrollListener = new ListScrollListener(this);
    AdapterView.OnItemClickListener promotionItemClickListener = new PromotionItemClickListener(this);
    Context context;
 
@@ -296,7 +300,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       }
    }
 
-   final void dismissMessageDialog() {
+   final void dismissLoadingDialog() {
       if (this.messageDialog != null && this.messageDialog.isShowing()) {
          this.messageDialog.dismiss();
          this.messageDialog = null;
@@ -306,12 +310,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    private void showHistoryErrorDialog() {
       try {
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
          String message = this.adConfig.historyLoadFailMessage;
          String okButton = this.adConfig.okButton;
          String cancelButton = this.adConfig.cancelButton;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new HistoryRetryListener(this), cancelButton, new HistoryCancelListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new ToggleViewClickListener(this), cancelButton, new CancelClickListener(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.show();
       } catch (Exception e) {
@@ -409,7 +413,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          }
 
          try {
-            this.csListDialog = new CsListDialog(this.context, this.dialogTheme, this.adConfig.csListTitle, titles, this.isLandscape(this.context, false), new CsItemSelectListener(this));
+            this.csListDialog = new CsListDialog(this.context, this.dialogTheme, this.adConfig.csListTitle, titles, this.isLandscape(this.context, false), new TabItemClickListener(this));
             this.csListDialog.show();
             this.sdkManager.trackEvent("click_cs_btn", "");
          } catch (Exception e) {
@@ -423,7 +427,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    final void loadPlusLockSdk() {
       try {
-         a.checkStatus(this.context, new PlusLockCheckCallback(this));
+         a.checkStatus(this.context, new PlusLockCallback(this));
       } catch (NoClassDefFoundError | NoSuchMethodError | Exception e) {
          this.requestOffersHistory();
       }
@@ -484,14 +488,21 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          if (this.isLandscape(this.context, true)) {
             this.offerDialog = new OfferDialog(this.context, this.dialogTheme, this.currentAd, this.adConfig, this.dialogClickListener, this.participationStep, this.campaignDescription, true);
             this.offerDialog.show();
-            this.offerDialog.setOnDismissListener(new LandscapeOfferDismissListener(this));
+            this.offerDialog.setOnDismissListener(new DismissDialogResetListener(this));
          } else {
             this.offerDialog = new OfferDialog(this.context, this.dialogTheme, this.currentAd, this.adConfig, this.dialogClickListener, this.participationStep, this.campaignDescription, false);
             this.offerDialog.show();
-            this.offerDialog.setOnDismissListener(new OfferDismissListener(this));
+            this.offerDialog.setOnDismissListener(new DismissResetListener(this));
          }
       } catch (Exception e) {
          e.printStackTrace();
+      }
+
+   }
+
+   final void showPromotingDetailDialog() {
+      if (this.promotionDetailDialog != null) {
+         this.promotionDetailDialog.show();
       }
 
    }
@@ -513,12 +524,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    private void showParticipateFailDialog() {
       try {
          this.dismissWaitDialog();
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
          String message = this.adConfig.participateCheckFailMessage;
          String closeButton = this.adConfig.closeButton;
          String retryButton = this.adConfig.retryButton;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new ParticipateRetryListener(this), retryButton, new ParticipateCancelListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new HideClickListener(this), retryButton, new RefreshClickListener(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.setCanceledOnTouchOutside(false);
          this.messageDialog.show();
@@ -530,12 +541,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    final void showPromotionNoticeDialog() {
       try {
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
          String message = this.adConfig.promotionNoticeMessage;
          String okButton = this.adConfig.okButton;
          String laterButton = this.adConfig.laterButton;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new PromotionNoticeConfirmListener(this), laterButton, new PromotionNoticeCancelListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new CloseRefreshClickListener(this), laterButton, new BackClickListener(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.show();
       } catch (Exception e) {
@@ -544,13 +555,13 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    }
 
-   private String formatPercentColor(float ratio) {
+   final String formatPercentColor(float ratio) {
       int alpha = (int) (99.0F * ratio);
       String color = alpha < 10 ? "#0" + alpha : "#" + alpha;
       return (new StringBuilder(String.valueOf(color))).append("000000").toString();
    }
 
-   private void selectTab(int tab) {
+   final void selectTab(int tab) {
       if (tab == 0) {
          this.offerTab.setTextColor(Color.parseColor(this.themeDarkColor));
          this.offerTab.setBackgroundDrawable(this.tabFirstSelected);
@@ -783,7 +794,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       try {
          this.videoInfoDialog = new VideoInfoDialog(this.context, this.dialogTheme, this.screenWidth, info, this.adConfig);
          this.videoInfoDialog.show();
-         this.videoInfoDialog.setOnDismissListener(new VideoInfoDismissListener(this));
+         this.videoInfoDialog.setOnDismissListener(new DismissStateListener(this));
       } catch (Exception e) {
          ;
       }
@@ -803,9 +814,9 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    final void showErrorMessage(String message, String buttonText, boolean finishOnConfirm) {
       try {
          this.dismissWaitDialog();
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, buttonText, new NetworkErrorListener(this, finishOnConfirm), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, buttonText, new ActionClickListener(this, finishOnConfirm), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.show();
       } catch (Exception e) {
@@ -814,7 +825,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    }
 
-   private boolean checkPermission(String permission) {
+   final boolean checkPermission(String permission) {
       boolean granted = false;
 
       try {
@@ -840,7 +851,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    private void showRewardDialog(int code) {
       try {
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          this.dismissWaitDialog();
          String title = this.adConfig.noticeTitle;
          String message = "";
@@ -880,7 +891,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                   try {
                      String okButton = this.adConfig.okButton;
                      String actionButton = this.adConfig.cpiActionButton;
-                     this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new CpiConfirmListener(this), actionButton, new CpiActionListener(this), this.isLandscape(this.context, false), null);
+                     this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new ConfirmClickListener(this), actionButton, new LaunchAppClickListener(this), this.isLandscape(this.context, false), null);
                      this.messageDialog.setCancelable(false);
                      this.messageDialog.show();
                   } catch (Exception e) {
@@ -893,7 +904,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                String laterButton = this.adConfig.laterButton;
 
                try {
-                  this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new RewardConfirmListener(this), laterButton, new RewardLaterListener(this), extraButton, new RewardExtraListener(this), this.isLandscape(this.context, false), null);
+                  this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new ParticipateClickListener(this), laterButton, new BackClickListener(this), extraButton, new HelpButtonListener(this), this.isLandscape(this.context, false), null);
                   this.messageDialog.setCancelable(false);
                   this.messageDialog.setCanceledOnTouchOutside(false);
                   this.messageDialog.show();
@@ -905,7 +916,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             String closeButton = this.adConfig.closeButton;
 
             try {
-               this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new RewardCloseListener(this, code), this.isLandscape(this.context, false), null);
+               this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new ParticipateResultClickListener(this, code), this.isLandscape(this.context, false), null);
                this.messageDialog.setCancelable(false);
                this.messageDialog.show();
             } catch (Exception e) {
@@ -1003,11 +1014,11 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    final void showMessage(String title, String message, boolean finishOnClose) {
       this.dismissWaitDialog();
-      this.dismissMessageDialog();
+      this.dismissLoadingDialog();
       String closeButton = this.adConfig.closeButton;
 
       try {
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new MessageCloseListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new CloseClickListener(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.setCanceledOnTouchOutside(false);
          this.messageDialog.show();
@@ -1017,7 +1028,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    }
 
-   private void joinPlusLock(boolean showPopup) {
+   final void joinPlusLock(boolean showPopup) {
       try {
          if (this.progressDialog == null) {
             if (Build.VERSION.SDK_INT >= 11) {
@@ -1028,7 +1039,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          }
 
          this.showWaitDialog(this.adConfig.processingText, true);
-         a.join(this.context, showPopup, new PlusLockJoinCallback(this, showPopup));
+         a.join(this.context, showPopup, new PlusLockToggleCallback(this, showPopup));
       } catch (NoClassDefFoundError | NoSuchMethodError | Exception e) {
          this.dismissWaitDialog();
       }
@@ -1059,7 +1070,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       return declared;
    }
 
-   private void openCsEntry(int position) {
+   final void openCsEntry(int position) {
       try {
          int type = ((ItemEntry) this.csEntries.get(position)).getType();
          String label = ((ItemEntry) this.csEntries.get(position)).getLabel();
@@ -1529,7 +1540,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    }
 
-   private void openUrl(String url) {
+   final void openUrl(String url) {
       try {
          Intent intent = new Intent("android.intent.action.VIEW");
          intent.setData(Uri.parse(url));
@@ -1540,7 +1551,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    }
 
-   private void applyOfferList(boolean loadFailed) {
+   final void applyOfferList(boolean loadFailed) {
       try {
          this.dismissWaitDialog();
          this.allCampaigns = this.sdkManager.getCampaigns();
@@ -1620,7 +1631,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    }
 
-   private void sendSupportEmail(String address) {
+   final void sendSupportEmail(String address) {
       try {
          Intent intent = new Intent("android.intent.action.SENDTO");
          intent.setType("text/plain");
@@ -1987,13 +1998,13 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    private void showOfferRetryDialog(boolean loadFailed) {
       try {
          this.dismissWaitDialog();
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
          String emptyMessage = (new StringBuilder(String.valueOf(this.adConfig.emptyListMessage))).append("\n").append(this.adConfig.retryHintMessage).toString();
          String closeButton = this.adConfig.closeButton;
          String retryButton = this.adConfig.retryButton;
          String message = loadFailed ? (new StringBuilder(String.valueOf(this.adConfig.offerLoadFailMessage))).append("\n").append(this.adConfig.retryHintMessage).toString() : emptyMessage;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new OfferRetryListener(this), retryButton, new OfferCancelListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new CloseAndFinishClickListener(this), retryButton, new ToggleClickListener(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.show();
       } catch (Exception e) {
@@ -2006,7 +2017,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       this.rootLayout = new FrameLayout(this.context);
       this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
       if (!this.hideHeader) {
-         this.rootLayout.setOnTouchListener(new RootTouchListener(this));
+         this.rootLayout.setOnTouchListener(new ListTouchListener(this));
       }
 
       this.mainLayout = new LinearLayout(this.context);
@@ -2224,12 +2235,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    private void showPromotionRetryDialog(boolean connectionFailed) {
       try {
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
          String message = connectionFailed ? this.adConfig.connectionFailMessage : this.adConfig.requestFailMessage;
          String okButton = this.adConfig.okButton;
          String cancelButton = this.adConfig.cancelButton;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new PromotionRetryListener(this), cancelButton, new PromotionCancelListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new CloseRefreshClickListener(this), cancelButton, new DismissClickListener(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.show();
       } catch (Exception e) {
@@ -2250,7 +2261,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       LinearLayout.LayoutParams faqIconParams = new LinearLayout.LayoutParams((int) (36.0D * this.widthScale), (int) (36.0D * this.widthScale));
       faqIconParams.rightMargin = (int) (4.0D * this.widthScale);
       faqIcon.setLayoutParams(faqIconParams);
-      faqIcon.setOnClickListener(new FaqIconListener(this));
+      faqIcon.setOnClickListener(new FaqClickListener2(this));
       Bitmap faqBitmap = AssetImageLoader.load(this.context, "com/igaworks/adpopcorn/res/ic_bottom_faq.png");
       if (faqBitmap != null) {
          faqIcon.setImageBitmap(faqBitmap);
@@ -2267,13 +2278,13 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       faqText.setTypeface(Typeface.DEFAULT);
       faqText.setTextColor(Color.parseColor("#586066"));
-      faqText.setOnClickListener(new FaqTextListener(this));
+      faqText.setOnClickListener(new FaqClickListener(this));
       ImageView mailIcon = new ImageView(this.context);
       LinearLayout.LayoutParams mailIconParams = new LinearLayout.LayoutParams((int) (36.0D * this.widthScale), (int) (36.0D * this.widthScale));
       mailIconParams.leftMargin = (int) (20.0D * this.widthScale);
       mailIconParams.rightMargin = (int) (4.0D * this.widthScale);
       mailIcon.setLayoutParams(mailIconParams);
-      mailIcon.setOnClickListener(new MailIconListener(this));
+      mailIcon.setOnClickListener(new ButtonClickListener(this));
       Bitmap mailBitmap = AssetImageLoader.load(this.context, "com/igaworks/adpopcorn/res/ic_bottom_mail.png");
       if (mailBitmap != null) {
          mailIcon.setImageBitmap(mailBitmap);
@@ -2292,13 +2303,13 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       mailText.setTypeface(Typeface.DEFAULT);
       mailText.setTextColor(Color.parseColor("#586066"));
-      mailText.setOnClickListener(new MailTextListener(this));
+      mailText.setOnClickListener(new DetailClickListener(this));
       ImageView lockIcon = new ImageView(this.context);
       LinearLayout.LayoutParams lockIconParams = new LinearLayout.LayoutParams((int) (36.0D * this.widthScale), (int) (36.0D * this.widthScale));
       lockIconParams.leftMargin = (int) (20.0D * this.widthScale);
       lockIconParams.rightMargin = (int) (4.0D * this.widthScale);
       lockIcon.setLayoutParams(lockIconParams);
-      lockIcon.setOnClickListener(new LockIconListener(this));
+      lockIcon.setOnClickListener(new RefreshClickListener2(this));
       Bitmap lockBitmap = AssetImageLoader.load(this.context, "com/igaworks/adpopcorn/res/ic_bottom_lock.png");
       if (lockBitmap != null) {
          lockIcon.setImageBitmap(lockBitmap);
@@ -2315,7 +2326,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       lockText.setTypeface(Typeface.DEFAULT);
       lockText.setTextColor(Color.parseColor("#586066"));
-      lockText.setOnClickListener(new LockTextListener(this));
+      lockText.setOnClickListener(new RefreshClickListener2(this));
       LinearLayout logoLayout = new LinearLayout(this.context);
       logoLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
       logoLayout.setGravity(21);
@@ -2361,12 +2372,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    private void showPremiumRetryDialog(boolean connectionFailed) {
       try {
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
          String message = connectionFailed ? this.adConfig.connectionFailMessage : this.adConfig.requestFailMessage;
          String okButton = this.adConfig.okButton;
          String cancelButton = this.adConfig.cancelButton;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new PremiumRetryListener(this), cancelButton, new PremiumCancelListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, okButton, new CloseTabClickListener(this), cancelButton, new CancelClickListener2(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.show();
       } catch (Exception e) {
@@ -2378,12 +2389,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    final void checkPlusLockPermissions() {
       if (this.isPlusLockAvailable()) {
          try {
-            this.dismissMessageDialog();
+            this.dismissLoadingDialog();
             String title = this.adConfig.noticeTitle;
             String message = this.adConfig.plusLockActiveMessage;
             String confirmButton = this.adConfig.plusLockConfirmButton;
             String cancelButton = this.adConfig.plusLockCancelButton;
-            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, confirmButton, new PlusLockConfirmListener(this), cancelButton, new PlusLockCancelListener(this), this.isLandscape(this.context, false), null);
+            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, confirmButton, new ReturnClickListener(this), cancelButton, new ReturnClickListener(this), this.isLandscape(this.context, false), null);
             this.messageDialog.setCancelable(false);
             this.messageDialog.show();
          } catch (Exception e) {
@@ -2406,7 +2417,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             String message = this.adConfig.plusLockPermissionMessage;
             String closeButton = this.adConfig.closeButton;
             String settingsButton = this.adConfig.settingsButton;
-            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new PlusLockPermissionListener(this), settingsButton, new PlusLockSettingsListener(this), this.isLandscape(this.context, false), null);
+            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new CloseDialogClickListener(this), settingsButton, new SettingsClickListener(this), this.isLandscape(this.context, false), null);
             this.messageDialog.setCancelable(false);
             this.messageDialog.show();
          } catch (Exception e) {
@@ -2594,7 +2605,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    }
 
-   private void fetchRewardVideoInfo(boolean showProgress) {
+   final void fetchRewardVideoInfo(boolean showProgress) {
       try {
          if (showProgress) {
             this.showWaitDialog(this.adConfig.processingText, false);
@@ -2660,12 +2671,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    private void showVideoRetryDialog(boolean connectionFailed) {
       try {
          this.dismissWaitDialog();
-         this.dismissMessageDialog();
+         this.dismissLoadingDialog();
          String title = this.adConfig.errorTitle;
          String closeButton = this.adConfig.closeButton;
          String secondaryButton = this.adConfig.secondaryButton;
          String message = connectionFailed ? this.adConfig.connectionFailMessage : this.adConfig.requestFailMessage;
-         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new VideoRetryListener(this), secondaryButton, new VideoCancelListener(this), this.isLandscape(this.context, false), null);
+         this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new CloseClickListener(this), secondaryButton, new VideoRetryListener(this), this.isLandscape(this.context, false), null);
          this.messageDialog.setCancelable(false);
          this.messageDialog.setCanceledOnTouchOutside(false);
          this.messageDialog.show();
@@ -2715,12 +2726,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    }
 
    final void animateMenuIn() {
-      Animation animation = new MenuOpenAnimation(this);
+      Animation animation = new SlideInAnimation(this);
       this.menuOpened = true;
       animation.setDuration(500L);
       this.rootLayout.startAnimation(animation);
       this.dimLayer.setVisibility(0);
-      this.dimLayer.setOnTouchListener(new DimTouchListener(this));
+      this.dimLayer.setOnTouchListener(new OverlayTouchListener(this));
    }
 
    private void onPremiumParticipateCampaign(ApiResponse response) {
@@ -2808,10 +2819,10 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             plusLockLayout.setVisibility(8);
          }
 
-         firstItem.setOnClickListener(new MenuFirstItemListener(this));
-         secondItem.setOnClickListener(new MenuSecondItemListener(this));
-         lockItem.setOnClickListener(new MenuLockItemListener(this));
-         lastItem.setOnClickListener(new MenuLastItemListener(this));
+         firstItem.setOnClickListener(new HelpDialogClickListener(this));
+         secondItem.setOnClickListener(new DetailViewClickListener(this));
+         lockItem.setOnClickListener(new RefreshClickListener2(this));
+         lastItem.setOnClickListener(new PrivacyPolicyClickListener(this));
          titleText.setText(this.adConfig.menuTitle);
          plusLockTitle.setText(this.adConfig.menuPlusLockTitle);
          if (this.plusLockAvailable) {
@@ -2831,7 +2842,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             backButton.setImageBitmap(backBitmap);
          }
 
-         backButton.setOnClickListener(new MenuBackListener(this));
+         backButton.setOnClickListener(new OverlayCloseListener(this));
          Bitmap plusLockBitmap = AssetImageLoader.load(this.context, "com/igaworks/adpopcorn/res/ic_more_01.png");
          if (plusLockBitmap != null) {
             plusLockIcon.setImageBitmap(plusLockBitmap);
@@ -2973,12 +2984,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       ImageView menuButton = (ImageView) titleBar.findViewById(0);
       this.plusLockToggle = (ImageView) titleBar.findViewById(1);
       ImageView closeButton = (ImageView) titleBar.findViewById(2);
-      menuButton.setOnClickListener(new TitleMenuListener(this));
+      menuButton.setOnClickListener(new PaymentClickListener(this));
       if (this.plusLockIntegrated) {
-         this.plusLockToggle.setOnClickListener(new TitlePlusLockListener(this));
+         this.plusLockToggle.setOnClickListener(new RefreshClickListener2(this));
       }
 
-      closeButton.setOnClickListener(new TitleCloseListener(this));
+      closeButton.setOnClickListener(new ReloadClickListener(this));
       if (this.hideCloseButton) {
          closeButton.setVisibility(4);
       }
@@ -2998,13 +3009,13 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       this.premiumBadge = (ImageView) this.tabBar.findViewById(7);
       this.tabBadge = (ImageView) this.tabBar.findViewById(8);
       this.updateTabCounts();
-      this.offerTab.setOnClickListener(new OfferTabListener(this));
-      this.promotionTabFrame.setOnClickListener(new PromotionTabListener(this));
+      this.offerTab.setOnClickListener(new TabSelectClickListener(this));
+      this.promotionTabFrame.setOnClickListener(new TabTwoClickListener(this));
       this.updatePromotionTab(true);
       this.updateHistoryTab(true);
-      this.historyTab.setOnClickListener(new HistoryTabListener(this));
+      this.historyTab.setOnClickListener(new TabThreeClickListener(this));
       this.updatePremiumTab(true);
-      this.premiumTabFrame.setOnClickListener(new PremiumTabListener(this));
+      this.premiumTabFrame.setOnClickListener(new TabOneClickListener(this));
       this.selectTab(0);
       return this.tabBar;
    }
@@ -3099,7 +3110,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                this.offerList.remove(0);
             }
 
-            this.bannerView.setTopCampaigns(this.topCampaigns);
+            this.bannerView.setItems(this.topCampaigns);
          }
       }
 
@@ -3123,7 +3134,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       try {
          // rotate the featured banners every five seconds
          if (this.premiumCampaigns != null && this.premiumCampaigns.size() > 1 && this.slideRunnable == null) {
-            this.slideRunnable = new BannerSlideRunnable(this);
+            this.slideRunnable = new ReloadRunnable(this);
             this.slideHandler = new Handler(Looper.getMainLooper());
             this.slideHandler.postDelayed(this.slideRunnable, 5000L);
          }
@@ -3168,7 +3179,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             this.bannerFrame = null;
          }
 
-         this.bannerView = new BannerView(this.context, this.screenWidth, this.widthScale, this.heightScale, this.isLandscape(this.context, false), this.adConfig, new BannerClickListener(this));
+         this.bannerView = new AdItemView(this.context, this.screenWidth, this.widthScale, this.heightScale, this.isLandscape(this.context, false), this.adConfig, new SpecialCampaignClickListener(this));
          if (this.isLandscape(this.context, false)) {
             this.bannerLandscape = (LinearLayout) this.bannerView.findViewById(0);
             this.bannerFrame = (FrameLayout) this.bannerView.findViewById(1);
@@ -3324,21 +3335,21 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                preferences.setFlag(this.context, "adpopcorn_parameter", "asked_get_account_permission", true);
                activity.requestPermissions(new String[]{"android.permission.GET_ACCOUNTS", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             } else {
-               this.dismissMessageDialog();
+               this.dismissLoadingDialog();
                String title = this.adConfig.permissionTitle;
                String message = this.adConfig.permissionMessage;
                String closeButton = this.adConfig.closeButton;
                String settingsButton = this.adConfig.settingsButton;
-               this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new PermissionCloseListener(this), settingsButton, new PermissionSettingsListener(this), this.isLandscape(this.context, false), null);
+               this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new ActionFinishClickListener(this), settingsButton, new SettingsClickListener(this), this.isLandscape(this.context, false), null);
                this.messageDialog.setCancelable(false);
                this.messageDialog.show();
             }
          } else {
-            this.dismissMessageDialog();
+            this.dismissLoadingDialog();
             String title = this.adConfig.permissionTitle;
             String message = this.adConfig.permissionMessageLegacy;
             String closeButton = this.adConfig.closeButton;
-            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new LegacyPermissionCloseListener(this), this.isLandscape(this.context, false), null);
+            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, closeButton, new ActionFinishClickListener(this), this.isLandscape(this.context, false), null);
             this.messageDialog.setCancelable(false);
             this.messageDialog.show();
          }
@@ -3438,7 +3449,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    }
 
    public void animateMenuOut() {
-      Animation animation = new MenuCloseAnimation(this);
+      Animation animation = new SlideOutAnimation(this);
       this.menuOpened = false;
       animation.setDuration(500L);
       this.rootLayout.startAnimation(animation);

@@ -25,7 +25,7 @@ class ParticipateClickListener implements View.OnClickListener {
                 editor.commit();
             } 
             activity.sdkManager.trackEvent("click_participate_campaign", activity.campaignKey);
-            activity.requester.request(1, activity.joinUrl, activity.authKey, activity);
+            activity.requestManager.request(1, activity.joinUrl, activity.authKey, activity);
             activity.showRewardToast();
             // The reward toast shows right after the participation request is sent, whatever the
             // response turns out to be.

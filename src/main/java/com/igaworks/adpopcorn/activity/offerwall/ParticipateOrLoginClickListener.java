@@ -29,12 +29,12 @@ class ParticipateOrLoginClickListener implements View.OnClickListener {
                     
                     // Refreshes the list so its rows can reflect the newly stored participate
                     // flag.
-                    if (activity.adapter != null) {
-                    	activity.adapter.notifyDataSetChanged();
+                    if (activity.offerAdapter != null) {
+                    	activity.offerAdapter.notifyDataSetChanged();
                     }
                 } 
                 activity.sdkManager.trackEvent("click_participate_campaign", activity.campaignKey);
-                activity.requester.request(1, activity.joinUrl, activity.authKey, activity);
+                activity.requestManager.request(1, activity.joinUrl, activity.authKey, activity);
                 if (activity.offerDialog != null) {
                     activity.offerDialog.dismiss();
                     // Nulled after dismissal, so later null checks treat the offer dialog as

@@ -34,17 +34,17 @@ class ParticipateResultClickListener implements View.OnClickListener {
 				editor.commit();
 
 				if (NetworkUtil.isConnected(activity.context)) {
-					activity.showWaitDialog(activity.messages.participateMessage, false);
-					new CampaignListThread(true, activity.context, activity.pageIndex, SettingsManager.getInstance().getSettings(activity.context), activity).start();
+					activity.showWaitDialog(activity.adConfig.participateMessage, false);
+					new CampaignListThread(true, activity.context, activity.loadPage, SettingsManager.getInstance().getSettings(activity.context), activity).start();
 				}else {
-					activity.showErrorMessage(activity.messages.networkErrorTitle, activity.messages.networkErrorMessage, false);
+					activity.showErrorMessage(activity.adConfig.networkErrorTitle, activity.adConfig.networkErrorMessage, false);
 				}	
 			}
 			
 			// Runs for every request code. Any exception is swallowed, which can leave the loading
 			// dialog open.
-			if (activity.adapter != null) {
-				activity.adapter.notifyDataSetChanged();	
+			if (activity.offerAdapter != null) {
+				activity.offerAdapter.notifyDataSetChanged();	
 			}
 			
 			activity.dismissLoadingDialog();

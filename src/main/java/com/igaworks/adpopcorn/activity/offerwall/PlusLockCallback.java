@@ -21,6 +21,6 @@ class PlusLockCallback implements ItemListener {
     		activity.plusLockRewardMode = item.getRewardMode();
     	}
     	
-        activity.requestAppInstallStatus();
+        activity.requestOffersHistory();
     }
 }

@@ -30,7 +30,7 @@ class PlusLockToggleCallback implements DataListener {
       // result alike.
       this.activity.dismissWaitDialog();
       if(result != null && result.isSuccess()) {
-         this.activity.plusLockEnabled = this.on;
+         this.activity.plusLockAvailable = this.on;
          if(this.on) {
             if(this.activity.sdkManager != null) {
                this.activity.sdkManager.trackEvent("pluslock_on", "");
@@ -38,12 +38,12 @@ class PlusLockToggleCallback implements DataListener {
 
             Bitmap onImage = AssetImageLoader.loadImage(this.activity.context, "com/igaworks/adpopcorn/pluslock/res/btn_switch_on.png");
             if(onImage != null) {
-               this.activity.toggleButton.setImageBitmap(onImage);
+               this.activity.plusLockToggle.setImageBitmap(onImage);
             }
 
-            if(this.activity.toggleLabel != null) {
-               this.activity.toggleLabel.setText(this.activity.labels.plusLockOnLabel);
-               this.activity.toggleLabel.setTextColor(Color.parseColor("#007aff"));
+            if(this.activity.plusLockStatusText != null) {
+               this.activity.plusLockStatusText.setText(this.activity.adConfig.plusLockOnLabel);
+               this.activity.plusLockStatusText.setTextColor(Color.parseColor("#007aff"));
             }
 
             try {
@@ -58,10 +58,10 @@ class PlusLockToggleCallback implements DataListener {
                      // Style 0 is ProgressDialog.STYLE_SPINNER. The dialog cannot be cancelled, so
                      // the delayed task is what closes it.
                      this.activity.progressDialog.setProgressStyle(0);
-                     this.activity.progressDialog.setMessage(this.activity.labels.plusLockProgressMessage);
+                     this.activity.progressDialog.setMessage(this.activity.adConfig.plusLockProgressMessage);
                      this.activity.progressDialog.setCancelable(false);
                      this.activity.progressDialog.show();
-                     this.activity.toggleLabel.postDelayed(new PlusLockTimeoutTask(this), 6000L);
+                     this.activity.plusLockStatusText.postDelayed(new PlusLockTimeoutTask(this), 6000L);
                   } catch (Exception e) {
                      if(this.activity.progressDialog != null) {
                         this.activity.progressDialog.dismiss();
@@ -70,7 +70,7 @@ class PlusLockToggleCallback implements DataListener {
                } else {
                   try {
                      // Toast length 1 is Toast.LENGTH_LONG.
-                     Toast.makeText(this.activity.context, this.activity.labels.plusLockEnabledText, 1).show();
+                     Toast.makeText(this.activity.context, this.activity.adConfig.plusLockEnabledText, 1).show();
                      SessionManager.getInstance().refresh(this.activity.context);
                   } catch (Exception e) {
                      // ignore
@@ -87,12 +87,12 @@ class PlusLockToggleCallback implements DataListener {
 
             Bitmap offImage = AssetImageLoader.loadImage(this.activity.context, "com/igaworks/adpopcorn/pluslock/res/btn_switch_off.png");
             if(offImage != null) {
-               this.activity.toggleButton.setImageBitmap(offImage);
+               this.activity.plusLockToggle.setImageBitmap(offImage);
             }
 
-            if(this.activity.toggleLabel != null) {
-               this.activity.toggleLabel.setText(this.activity.labels.plusLockOffLabel);
-               this.activity.toggleLabel.setTextColor(Color.parseColor("#323232"));
+            if(this.activity.plusLockStatusText != null) {
+               this.activity.plusLockStatusText.setText(this.activity.adConfig.plusLockOffLabel);
+               this.activity.plusLockStatusText.setTextColor(Color.parseColor("#323232"));
             }
 
             try {
@@ -106,13 +106,13 @@ class PlusLockToggleCallback implements DataListener {
          }
       } else if(this.on) {
          try {
-            Toast.makeText(this.activity.context, this.activity.labels.plusLockEnableFailedText, 1).show();
+            Toast.makeText(this.activity.context, this.activity.adConfig.plusLockEnableFailedText, 1).show();
          } catch (Exception e) {
             ;
          }
       } else {
          try {
-            Toast.makeText(this.activity.context, this.activity.labels.plusLockDisableFailedText, 1).show();
+            Toast.makeText(this.activity.context, this.activity.adConfig.plusLockDisableFailedText, 1).show();
          } catch (Exception e) {
          }
       }

@@ -14,6 +14,6 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // Opens the fixed end-user privacy policy page through OfferWallLayout.openUrl. The clicked
       // view is unused.
-      OfferWallLayout.openUrl(this.activity, "http://contents.offerwall.example/docs/PrivacyPolicy_EndUsers.html");
+      this.activity.openUrl("http://contents.offerwall.example/docs/PrivacyPolicy_EndUsers.html");
    }
 }

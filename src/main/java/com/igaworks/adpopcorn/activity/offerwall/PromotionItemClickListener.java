@@ -21,19 +21,19 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
         try {
         	// The wait dialog shows before the lookup. A bad position throws, is logged, and
         	// leaves the wait dialog showing.
-        	activity.showWaitDialog(activity.messages.loadingMessage, false);
-        	activity.selectedPromotion = (PromotionItem) activity.historyList.get(i);
-        	String s = ((PromotionItem) activity.historyList.get(i)).getPromotionKey();
-        	String s1 = ((PromotionItem) activity.historyList.get(i)).getPromotionName();
+        	activity.showWaitDialog(activity.adConfig.loadingMessage, false);
+        	activity.selectedPromotion = (PromotionItem) activity.promotionList.get(i);
+        	String s = ((PromotionItem) activity.promotionList.get(i)).getPromotionKey();
+        	String s1 = ((PromotionItem) activity.promotionList.get(i)).getPromotionName();
         	
         	// Type 1 is tracked as a link-type click; every other type is tracked as coupon-type.
-        	if (((PromotionItem) activity.historyList.get(i)).getPromotionType() == 1) {
+        	if (((PromotionItem) activity.promotionList.get(i)).getPromotionType() == 1) {
         		activity.sdkManager.trackEvent("click_linktype_promotion", s1);
         	}else {
         		activity.sdkManager.trackEvent("click_coupontype_promotion", s1);
         	}
         	
-        	activity.requester.request(13, activity.promotingHostDetailUrl, s, activity);
+        	activity.requestManager.request(13, activity.promotingHostDetailUrl, s, activity);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -19,11 +19,11 @@ class SlideInAnimation extends Animation {
    @Override
    protected void applyTransformation(float progress, Transformation transformation) {
       // Height -1 is MATCH_PARENT and gravity 48 is Gravity.TOP.
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.menuWidth, -1);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.screenWidth, -1);
       params.gravity = 48;
       // the offset grows with the progress up to 526 dp
-      int offset = (int)(526.0D * (double)this.activity.density * (double)progress);
-      int maxOffset = (int)(this.activity.density * 526.0D);
+      int offset = (int)(526.0D * (double)this.activity.widthScale * (double)progress);
+      int maxOffset = (int)(this.activity.widthScale * 526.0D);
       // Caps the margin at 526 dp. At density 2 and progress 0.5 the offset is 526 px, with a cap
       // of 1052.
       if(offset >= maxOffset) {
@@ -32,7 +32,7 @@ class SlideInAnimation extends Animation {
 
       params.leftMargin = offset;
       this.activity.rootLayout.setLayoutParams(params);
-      String color = OfferWallLayout.overlayColor(this.activity, progress);
+      String color = this.activity.formatPercentColor(progress);
       this.activity.dimLayer.setBackgroundColor(Color.parseColor(color));
    }
 

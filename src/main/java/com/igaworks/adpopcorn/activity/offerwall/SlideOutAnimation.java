@@ -15,11 +15,11 @@ class SlideOutAnimation extends Animation {
 
    @Override
    protected void applyTransformation(float progress, Transformation transformation) {
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.menuWidth, -1);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.screenWidth, -1);
       params.gravity = 48;
       // the offset shrinks from 526 dp to zero with the progress
-      int remaining = (int)(526.0D * (double)this.activity.density)
-         - (int)(526.0D * (double)this.activity.density * (double)progress);
+      int remaining = (int)(526.0D * (double)this.activity.widthScale)
+         - (int)(526.0D * (double)this.activity.widthScale * (double)progress);
       int offset = 0;
       // Negative values clamp to zero.
       if(remaining > 0) {
@@ -35,7 +35,7 @@ class SlideOutAnimation extends Animation {
 
       this.activity.rootLayout.setLayoutParams(params);
       // The colour progress runs reversed, from 1 to 0, mirroring SlideInAnimation.
-      String color = OfferWallLayout.overlayColor(this.activity, 1.0F - progress);
+      String color = this.activity.formatPercentColor(1.0F - progress);
       this.activity.dimLayer.setBackgroundColor(Color.parseColor(color));
    }
 

@@ -28,33 +28,33 @@ class SpecialCampaignClickListener implements View.OnClickListener {
                 activity.pendingClick = false;
                 // tag 0 is the main special campaign, higher tags index the list
                 if (i == 0) {
-                    activity.selectedItem = activity.mainSpecialCampaign;
+                    activity.currentAd = activity.featuredCampaign;
                 } else {
                     OfferWallLayout offerwalllayout = activity;
-                    ArrayList arraylist = activity.specialCampaignList;
+                    ArrayList arraylist = activity.topCampaigns;
                     // Tag n maps to list index n - 1. For example, tag 3 selects
                     // specialCampaignList.get(2).
                     i--;
-                    offerwalllayout.selectedItem = (AdItem) arraylist.get(i);
+                    offerwalllayout.currentAd = (AdItem) arraylist.get(i);
                 }
-                activity.checkPermission2(activity.selectedItem.getPermission());
-                activity.campaignType = activity.selectedItem.getType();
+                activity.checkPermission(activity.currentAd.getPermission());
+                activity.campaignType = activity.currentAd.getType();
                 // Type 9 sends request 7 with an empty token. Other types check participation
-                // using the campaign's participate token.
+                // using the campaign's auth key.
                 if (activity.campaignType == 9) {
-                    activity.showWaitDialog(activity.messages.loadingMessage, false);
-                    activity.campaignKey = activity.selectedItem.getCampaignKey();
-                    activity.requester.request(7, "com.skt.skaf.A000Z00040", "", activity);
+                    activity.showWaitDialog(activity.adConfig.loadingMessage, false);
+                    activity.campaignKey = activity.currentAd.getCampaignKey();
+                    activity.requestManager.request(7, "com.skt.skaf.A000Z00040", "", activity);
                 } else {
-                    activity.campaignToken = activity.selectedItem.getParticipateToken();
-                    activity.campaignKey = activity.selectedItem.getCampaignKey();
-                    activity.showWaitDialog(activity.messages.loadingMessage, false);
-                    activity.requester.request(0, activity.checkParticipateUrl, activity.campaignToken, activity);
+                    activity.campaignAuthKey = activity.currentAd.getAuthKey();
+                    activity.campaignKey = activity.currentAd.getCampaignKey();
+                    activity.showWaitDialog(activity.adConfig.loadingMessage, false);
+                    activity.requestManager.request(0, activity.checkParticipateUrl, activity.campaignAuthKey, activity);
                 }
                 // The event is tracked only when online, after the request has been issued.
                 activity.sdkManager.trackEvent("click_special_campaign", activity.campaignKey);
             } else {
-                activity.showErrorMessage(activity.messages.networkErrorTitle, activity.messages.networkErrorMessage, false);
+                activity.showErrorMessage(activity.adConfig.networkErrorTitle, activity.adConfig.networkErrorMessage, false);
             }
         } catch (Exception e) {
         }

@@ -17,13 +17,13 @@ class TabItemClickListener implements AdapterView.OnItemClickListener {
         try {
         	// csDialog is dismissed whether opening the action succeeds or throws. The exception
         	// itself is dropped.
-        	activity.openCampaignAction(i);
-            if (activity.csDialog != null) {
-            	activity.csDialog.dismiss();
+        	activity.openCsEntry(i);
+            if (activity.csListDialog != null) {
+            	activity.csListDialog.dismiss();
             }
         } catch (Exception exception) {
-            if (activity.csDialog != null) {
-            	activity.csDialog.dismiss();
+            if (activity.csListDialog != null) {
+            	activity.csListDialog.dismiss();
             }
         }
     }

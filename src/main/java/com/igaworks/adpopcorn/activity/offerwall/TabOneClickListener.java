@@ -15,10 +15,10 @@ class TabOneClickListener implements View.OnClickListener {
 		activity.selectTab(1);
 		
 		// Skips the favorite check while loading or while a check is already in flight.
-		if (activity.loading || activity.favoriteRequesting) {
+		if (activity.loadingMore || activity.premiumLoaded) {
 			return;
 		}
 		
-		activity.requestFavoriteCheck();
+		activity.requestPremiumOffers();
 	}
 }

@@ -14,13 +14,13 @@ class TabThreeClickListener implements View.OnClickListener {
         this.activity.selectTab(3);
         // While loading, only the tab switches. With PlusLock integrated its SDK loads; otherwise
         // install status is requested directly.
-        if (activity.loading) {
+        if (activity.loadingMore) {
             return;
         }
         if (activity.plusLockIntegrated) {
         	activity.loadPlusLockSdk();
         }else {
-        	activity.requestAppInstallStatus();
+        	activity.requestOffersHistory();
         }
     }
 }

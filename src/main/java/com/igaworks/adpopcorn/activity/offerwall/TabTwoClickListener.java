@@ -14,9 +14,9 @@ class TabTwoClickListener implements View.OnClickListener {
         // The tab switches even while loading. The SNS request is skipped if one is already
         // running.
         activity.selectTab(2);
-        if ((activity.loading) || (activity.snsRequesting)) {
+        if ((activity.loadingMore) || (activity.promotionLoaded)) {
             return;
         }
-        activity.requestSnsServices();
+        activity.requestPromotingOffers();
     }
 }

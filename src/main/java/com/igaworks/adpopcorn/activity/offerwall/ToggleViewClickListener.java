@@ -16,7 +16,7 @@ class ToggleViewClickListener implements View.OnClickListener {
         if (activity.plusLockIntegrated) {
         	activity.loadPlusLockSdk();
         }else {
-        	activity.requestAppInstallStatus();
+        	activity.requestOffersHistory();
         }
         activity.dismissLoadingDialog();
     }

@@ -19,6 +19,7 @@ public class AdItem {
 	public String appRedirectUrl = "";
 	public String favoriteKey = "";
 	public String csLabel = "";
+	public String permission = "";
 	public String extraJson = "";
 	public int campaignType;
 	public int type;
@@ -48,4 +49,7 @@ public class AdItem {
 	public boolean isFeatured() { return featured; }
 	public boolean isInfoOnly() { return infoOnly; }
 	public ArrayList getPackageNames() { return packageNames; }
+	/** The first package of the campaign, or "" when it names none. */
+	public String getPackageName() { return packageNames != null && packageNames.size() > 0 ? (String) packageNames.get(0) : ""; }
+	public String getPermission() { return permission; }
 }

@@ -1,10 +1,16 @@
 package com.igaworks.adpopcorn.core.model;
 
 /**
- * The premium campaign being taken part in, with its daily-retention state.
+ * A premium campaign of the premium tab, with its daily-retention state and the app it promotes.
  */
 public class AppItem {
 	public String authKey = "";
+	public String campaignId = "";
+	public String title = "";
+	public String reward = "";
+	public String intentUri = "";
+	public String packageName = "";
+	public boolean participable;
 	public String checkUrl = "";
 	public String mainCampaignKey = "";
 	public String retentionAuthKey = "";
@@ -17,6 +23,12 @@ public class AppItem {
 	public String totalRewarded = "";
 
 	public String getAuthKey() { return authKey; }
+	public String getCampaignId() { return campaignId; }
+	public String getTitle() { return title; }
+	public String getReward() { return reward; }
+	public String getIntentUri() { return intentUri; }
+	public String getPackageName() { return packageName; }
+	public boolean isParticipable() { return participable; }
 	public String getCheckUrl() { return checkUrl; }
 	public String getMainCampaignKey() { return mainCampaignKey; }
 	public String getRetentionAuthKey() { return retentionAuthKey; }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Reads the campaign list (OffersBEQ): {"Result":bool,"ResultCode":int,"ResultMsg":str,"MaxPage":int,
  * "NewPromotion":bool,"NewPremium":bool,"CsWebMode":bool,"PlusLockHidden":bool,"Campaigns":[{"CampaignKey",
  * "CampaignId","Title","Reward","RewardName","ImageUrl","BannerImageUrl","AuthKey","CheckUrl","AppUrl",
- * "AppRedirectUrl","FavoriteKey","CsType","CsLabel","Extra","CampaignType","Type","Featured","InfoOnly",
+ * "AppRedirectUrl","FavoriteKey","CsType","CsLabel","Permission","Extra","CampaignType","Type","Featured","InfoOnly",
  * "PackageNames":[...]}]}. The flags of the last list read stay in the static fields.
  */
 public class CampaignListParser {
@@ -54,6 +54,7 @@ public class CampaignListParser {
 			item.favoriteKey = o.optString("FavoriteKey");
 			item.csType = o.optInt("CsType");
 			item.csLabel = o.optString("CsLabel");
+			item.permission = o.optString("Permission");
 			item.extraJson = o.optString("Extra");
 			item.campaignType = o.optInt("CampaignType");
 			item.type = o.optInt("Type");

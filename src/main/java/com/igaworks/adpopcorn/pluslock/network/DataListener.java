@@ -1,7 +1,7 @@
 package com.igaworks.adpopcorn.pluslock.network;
 
-import com.igaworks.adpopcorn.pluslock.model.PlusLockData;
+import com.igaworks.adpopcorn.pluslock.model.PlusLockResult;
 
 public interface DataListener {
-	public void onData(PlusLockData data);
+	public void onResult(PlusLockResult result);
 }

@@ -3,5 +3,5 @@ package com.igaworks.adpopcorn.pluslock.network;
 import com.igaworks.adpopcorn.pluslock.model.PlusLockItem;
 
 public interface ItemListener {
-	public void onItem(PlusLockItem item);
+	public void onItemLoaded(PlusLockItem item);
 }

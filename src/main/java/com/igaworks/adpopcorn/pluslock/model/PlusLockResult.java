@@ -1,0 +1,10 @@
+package com.igaworks.adpopcorn.pluslock.model;
+
+/**
+ * Outcome of switching PlusLock on or off.
+ */
+public class PlusLockResult {
+	private boolean success;
+
+	public boolean isSuccess() { return success; }
+}
