@@ -35,7 +35,7 @@ class GameLoopThread extends Thread {
             try {
                 c = surfaceHolder.lockCanvas(null);
                 synchronized (surfaceHolder) {
-                    view.drawItems(c);
+                    view.drawFrame(c);
                     GamePage.updateTimers();
                     sleep(view.initialState);
                 }

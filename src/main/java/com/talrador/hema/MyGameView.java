@@ -871,7 +871,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
      * the counters. Items are moved after being drawn, so what is shown lags their stored position
      * by one step.
      */
-    private void drawFrame(Canvas canvas) {
+    void drawFrame(Canvas canvas) {
         try {
             // The background comes from the saved grade. The hero and items below follow
             // GamePage.grade, which createItemsForGrade sets to the saved grade.
@@ -2871,9 +2871,8 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
                 lifeTimeLevel9 = 4;
                 lifeTimeLevel10 = 5;
 
-                // The stored time is bubbleStartTime, so the 15-second boost and the one-hour wait
-                // both count from the latest food bubble.
-                prefs.putString("chance", bubbleStartTime + "");
+                // The 15-second boost and the one-hour wait both count from this bite.
+                prefs.putString("chance", System.currentTimeMillis() + "");
                 prefs.save();
             }
 
@@ -3431,7 +3430,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
 
         if (grade.equals("아기해마")) {
             if (weight >= 100) {
-                GamePage.weight = weight % 100;
+                GamePage.progressValue = weight % 100;
                 GamePage.progressBar.setProgress(weight % 100);
                 prefs.putString("progress", "" + weight % 100);
                 GamePage.progressBar.setMax(200);
@@ -3442,7 +3441,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
             }
         } else if (grade.equals("꼬마해마")) {
             if (weight >= 200) {
-                GamePage.weight = weight % 200;
+                GamePage.progressValue = weight % 200;
                 GamePage.progressBar.setProgress(weight % 200);
                 prefs.putString("progress", "" + weight % 200);
                 prefs.putString("grade", "떠돌이해마");
@@ -3453,7 +3452,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
             }
         } else if (grade.equals("떠돌이해마")) {
             if (weight >= 700) {
-                GamePage.weight = weight % 700;
+                GamePage.progressValue = weight % 700;
                 GamePage.progressBar.setProgress(weight % 700);
                 prefs.putString("progress", "" + weight % 700);
                 prefs.putString("grade", "해적해마");
@@ -3464,7 +3463,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
             }
         } else if (grade.equals("해적해마")) {
             if (weight >= 2000) {
-                GamePage.weight = weight % 2000;
+                GamePage.progressValue = weight % 2000;
                 GamePage.progressBar.setProgress(weight % 2000);
                 prefs.putString("progress", "" + weight % 2000);
                 prefs.putString("grade", "해마병사");
@@ -3475,7 +3474,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
             }
         } else if (grade.equals("해마병사")) {
             if (weight >= 7000) {
-                GamePage.weight = weight % 7000;
+                GamePage.progressValue = weight % 7000;
                 GamePage.progressBar.setProgress(weight % 7000);
                 prefs.putString("progress", "" + weight % 7000);
                 prefs.putString("grade", "해마장군");
@@ -3486,7 +3485,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
             }
         } else if (grade.equals("해마장군")) {
             if (weight >= 40000) {
-                GamePage.weight = weight % 40000;
+                GamePage.progressValue = weight % 40000;
                 GamePage.progressBar.setProgress(weight % 40000);
                 prefs.putString("progress", "" + weight % 40000);
                 prefs.putString("grade", "해마왕자");
@@ -3497,7 +3496,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
             }
         } else if (grade.equals("해마왕자")) {
             if (weight >= 50000) {
-                GamePage.weight = weight % 50000;
+                GamePage.progressValue = weight % 50000;
                 GamePage.progressBar.setProgress(weight % 50000);
                 prefs.putString("progress", "" + weight % 50000);
                 prefs.putString("grade", "해마왕");
