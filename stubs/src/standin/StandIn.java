@@ -103,6 +103,7 @@ public final class StandIn {
 	public static synchronized void start() {
 		if (server != null) return;
 		GameServer.register();
+		AdServer.register();
 		try {
 			server = new ServerSocket(Integer.getInteger("standin.port", 18080), 50, InetAddress.getLoopbackAddress());
 		} catch (IOException e) {

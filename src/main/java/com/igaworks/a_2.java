@@ -2,6 +2,7 @@ package com.igaworks;
 
 import android.app.Activity;
 
+import com.igaworks.conversion2.ConversionFactory;
 import com.igaworks.interfaces.UsnListener;
 
 /**
@@ -9,35 +10,25 @@ import com.igaworks.interfaces.UsnListener;
  * with the user's device id, a(Activity) on resume (session start) and b() on pause (session end).
  */
 public class a_2 {
-    static Activity activity;
-    static String userId;
-    static boolean inSession;
 
     public static void b(Activity act) {
-        activity = act;
+        ConversionFactory.getInstance().startApplication(act);
     }
 
-    static UsnListener usnListener;
-
     public static void a(String id) {
-        userId = id;
-        if (usnListener != null)
-            usnListener.OnCommonSetUsn(id);
+        ConversionFactory.getInstance().setUserId(id);
     }
 
     /** Registers the listener that is handed the user id, at once if it is already set. */
     public static void setUsnListener(UsnListener listener) {
-        usnListener = listener;
-        if (userId != null)
-            listener.OnCommonSetUsn(userId);
+        ConversionFactory.getInstance().registerListener(listener);
     }
 
     public static void a(Activity act) {
-        activity = act;
-        inSession = true;
+        ConversionFactory.getInstance().startSession(act);
     }
 
     public static void b() {
-        inSession = false;
+        ConversionFactory.getInstance().endSession();
     }
 }

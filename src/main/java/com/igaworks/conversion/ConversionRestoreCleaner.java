@@ -3,10 +3,10 @@ package com.igaworks.conversion;
 import android.content.Context;
 
 import com.igaworks.model.ConversionRecord;
-import com.igaworks.util.db.DbHelper;
-import com.igaworks.util.db.DbResult;
-import com.igaworks.util.db.DbSession;
-import com.igaworks.util.db.TaskCallback;
+import com.igaworks.storage.db.TaskUtils;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ class ConversionRestoreCleaner implements TaskCallback {
                 selector
                         .dao
                         .retryConversions(context, entries, version, query, "ConversionRestore");
-        DbHelper.waitFor(deleteResult);
+        TaskUtils.waitFor(deleteResult);
 
         return entries;
     }

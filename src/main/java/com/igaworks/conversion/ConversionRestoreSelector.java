@@ -2,8 +2,8 @@ package com.igaworks.conversion;
 
 import android.content.Context;
 
-import com.igaworks.util.db.DbResult;
-import com.igaworks.util.db.DbSession;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
 
 class ConversionRestoreSelector implements DbTask {
     final DeeplinkConversionDao dao;

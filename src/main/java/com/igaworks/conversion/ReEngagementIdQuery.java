@@ -1,7 +1,7 @@
 package com.igaworks.conversion;
 
-import com.igaworks.util.db.DbResult;
-import com.igaworks.util.db.DbSession;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
 
 class ReEngagementIdQuery implements DbTask {
     final DeeplinkConversionDao dao;

@@ -1,8 +1,8 @@
 package com.igaworks.conversion;
 
 import com.igaworks.core.IgaLogger;
-import com.igaworks.util.db.DbResult;
-import com.igaworks.util.db.DbSession;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
 
 class ReEngagementRetryRemover implements DbTask {
     final DeeplinkConversionDao dao;

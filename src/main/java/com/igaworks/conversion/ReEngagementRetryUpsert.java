@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.igaworks.core.IgaLogger;
-import com.igaworks.util.db.DbResult;
-import com.igaworks.util.db.DbSession;
-import com.igaworks.util.db.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
 
 class ReEngagementRetryUpsert implements TaskCallback {
     final ReEngagementIdQuery query;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.igaworks.core.IgaLogger;
 import com.igaworks.model.ConversionRecord;
-import com.igaworks.util.db.DbResult;
-import com.igaworks.util.db.DbSession;
-import com.igaworks.util.db.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;

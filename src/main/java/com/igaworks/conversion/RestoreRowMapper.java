@@ -3,8 +3,8 @@ package com.igaworks.conversion;
 import android.database.Cursor;
 
 import com.igaworks.model.ConversionRecord;
-import com.igaworks.util.db.DbResult;
-import com.igaworks.util.db.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,8 @@ package com.igaworks.conversion2;
 import android.content.Context;
 
 import com.igaworks.tracking.db.TrackingDatabase;
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 class AppTrackingTask implements TaskCallback {
 
@@ -26,7 +26,7 @@ class AppTrackingTask implements TaskCallback {
     }
 
     @Override
-    public Object call(DbResult data) {
+    public Object then(DbResult data) {
         return this.loadAppTrackingTable(data);
     }
 }

@@ -2,8 +2,8 @@ package com.igaworks.conversion2;
 
 import android.util.Log;
 
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 /**
  * Runs after the 2.5 s delay set in DeeplinkHandler and clears every key in
@@ -33,7 +33,7 @@ class ClearConversionCacheTask implements TaskCallback {
     }
 
     @Override
-    public Object call(DbResult data) {
+    public Object then(DbResult data) {
         return this.clearTempConversions(data);
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.igaworks.common.ConversionPreferences;
-import com.igaworks.common.IgaLogger;
+import com.igaworks.core.ConversionPreferences;
+import com.igaworks.core.IgaLogger;
 import com.igaworks.model.ConversionData;
 import com.igaworks.model.ConversionRecord;
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -83,10 +83,10 @@ class DeeplinkHandler implements TaskCallback {
                         // If this block fails, the intent data stays as it was, and the parameter
                         // reads below still run on iUri.
                         url = new URL(iUri.toString());
-                        params = ConversionManager.parseUrlParams(fromDeeplinkApi, url);
+                        params = fromDeeplinkApi.parseUrlParams(url);
 
                         if (createUri != null && createUri.length() > 0) {
-                            createUri = ConversionManager.replaceUriParams(fromDeeplinkApi, createUri, params);
+                            createUri = fromDeeplinkApi.replaceUriParams(createUri, params);
 
                             Uri iGuri = Uri.parse(createUri);
 
@@ -277,7 +277,7 @@ class DeeplinkHandler implements TaskCallback {
     }
 
     @Override
-    public Object call(DbResult data) {
+    public Object then(DbResult data) {
         return this.handleDeeplink(data);
     }
 }

@@ -3,11 +3,11 @@ package com.igaworks.conversion2;
 import android.content.Context;
 import android.util.Log;
 
-import com.igaworks.common.IgaLogger;
+import com.igaworks.core.IgaLogger;
 import com.igaworks.model.ConversionData;
 import com.igaworks.conversion.DeeplinkConversionDao;
-import com.igaworks.util.async.DbResult;
-import com.igaworks.util.async.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -94,7 +94,7 @@ class DeeplinkResender
   }
   
   @Override
-  public Object apply(DbResult paramDbResult)
+  public Object then(DbResult paramDbResult)
   {
     return resendDeeplinks(paramDbResult);
   }

@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.util.Pair;
 
-import com.igaworks.common.ConversionPreferences;
+import com.igaworks.core.ConversionPreferences;
 import com.igaworks.util.ConnectivityChecker;
-import com.igaworks.util.async.DbResult;
-import com.igaworks.util.async.ResultWaiter;
-import com.igaworks.util.async.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskUtils;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +45,7 @@ class DemographicSender
           {
             // Waits at most two seconds for the 500 ms delay. A timeout or interrupt is only
             // printed, and the queue is still cleared.
-            ResultWaiter.await(localDbResult, 2000L, TimeUnit.MILLISECONDS);
+            TaskUtils.await(localDbResult, 2000L, TimeUnit.MILLISECONDS);
           }
           catch (Exception localException1)
           {
@@ -77,7 +77,7 @@ class DemographicSender
   }
   
   @Override
-  public Object apply(DbResult paramDbResult)
+  public Object then(DbResult paramDbResult)
   {
     return sendDemographics(paramDbResult);
   }

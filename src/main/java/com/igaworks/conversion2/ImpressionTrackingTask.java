@@ -3,9 +3,9 @@ package com.igaworks.conversion2;
 import android.content.Context;
 
 import com.igaworks.tracking.db.TrackingDatabase;
-import com.igaworks.util.task.DbListHolder;
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbListHolder;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class ImpressionTrackingTask implements TaskCallback {
     }
 
     @Override
-    public Object call(DbResult data) {
+    public Object then(DbResult data) {
         return this.loadImpressionTable(data);
     }
 }

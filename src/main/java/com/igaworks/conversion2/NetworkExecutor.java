@@ -3,11 +3,11 @@ package com.igaworks.conversion2;
 import android.content.Context;
 import android.os.Build;
 
-import com.igaworks.common.ConversionPreferences;
+import com.igaworks.core.ConversionPreferences;
 import com.igaworks.conversion3.ConversionTracker;
 import com.igaworks.util.ConnectivityChecker;
-import com.igaworks.util.task.DbListHolder;
-import com.igaworks.util.task.DbResult;
+import com.igaworks.storage.db.DbListHolder;
+import com.igaworks.storage.db.DbResult;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;

@@ -3,8 +3,8 @@ package com.igaworks.conversion2;
 import android.content.Context;
 
 import com.igaworks.tracking.db.TrackingDatabase;
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 class TrackingQueryTask implements TaskCallback {
 
@@ -32,7 +32,7 @@ class TrackingQueryTask implements TaskCallback {
     }
 
     @Override
-    public Object call(DbResult data) {
+    public Object then(DbResult data) {
         return this.loadTrackingData(data);
     }
 }

@@ -17,7 +17,7 @@ class UserIdSaver
   {
     // The id is saved as a property first and then passed on to the manager's other updates.
     this.manager.saveProperty("userId", this.userId);
-    ConversionManager.access$300(this.manager, this.userId);
+    this.manager.userId = this.userId;
     this.manager.updateUserId(ConversionManager.context(), this.userId);
   }
 }

@@ -3,8 +3,8 @@ package com.igaworks.conversion3;
 import android.content.Context;
 
 import com.igaworks.conversion.DeeplinkConversionDao;
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ class CacheListSaveTask implements TaskCallback
 		return null;
 	}
 	@Override
-	public Object execute(DbResult dbResult) {
+	public Object then(DbResult dbResult) {
 		return saveList(dbResult);
 	}
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.igaworks.conversion.DeeplinkConversionDao;
 import com.igaworks.model.ConversionData;
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 /**
  * Saves one conversion for later. After more than five retries it is deleted instead, so 5 retries
@@ -40,7 +40,7 @@ class ConversionSaveTask implements TaskCallback
 	}
 
 	@Override
-	public Object execute(DbResult dbResult) {
+	public Object then(DbResult dbResult) {
 		return saveConversion(dbResult);
 	}
 }

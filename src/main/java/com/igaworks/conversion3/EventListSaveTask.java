@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.igaworks.conversion.DeeplinkConversionDao;
 import com.igaworks.model.ConversionRecord;
-import com.igaworks.util.task.DbResult;
-import com.igaworks.util.task.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +48,7 @@ class EventListSaveTask implements TaskCallback
 	}
 	
 	@Override
-	public Object execute(DbResult dbResult) {
+	public Object then(DbResult dbResult) {
 		return saveEvents(dbResult);
 	}
 }

@@ -34,7 +34,7 @@ class ReEngagementConversionRequest implements ConversionRequest
 	}
 	
 	@Override
-	public void sendRequest(RequestParams requestParams)
+	public void onResult(RequestParams requestParams)
 	{
 		try
 		{

@@ -34,7 +34,7 @@ class ThirdPartyConversionRequest implements ConversionRequest
 	}
 	
 	@Override
-	public void sendRequest(RequestParams requestParams)
+	public void onResult(RequestParams requestParams)
 	{
 		try
 		{

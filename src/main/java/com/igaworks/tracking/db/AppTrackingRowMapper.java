@@ -41,7 +41,7 @@ class AppTrackingRowMapper implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return mapAppTrackingRows(result);
     }
 }

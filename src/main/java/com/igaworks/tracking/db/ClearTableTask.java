@@ -6,7 +6,7 @@ import com.igaworks.storage.db.DbResult;
 import com.igaworks.storage.db.DbSession;
 
 /**
- * Database action that clears one table through TrackingDatabase.access$400.
+ * Database action that clears one table through TrackingDatabase.clearTable.
  */
 class ClearTableTask implements DbAction {
 
@@ -26,7 +26,7 @@ class ClearTableTask implements DbAction {
     public DbResult clearTable(DbSession paramDbSession) {
         // The argument order differs from the other tasks: session comes before table name, and
         // context is last.
-        return TrackingDatabase.access$400(store, paramDbSession, tableName, context);
+        return store.clearTable(paramDbSession, tableName, context);
     }
 
     @Override

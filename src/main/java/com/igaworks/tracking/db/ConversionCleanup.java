@@ -10,9 +10,9 @@ import com.igaworks.storage.db.TaskCallback;
 class ConversionCleanup implements TaskCallback {
 
     private final DbSession session;
-    final TransactionTask query;
+    final FlushStep query;
 
-    ConversionCleanup(TransactionTask query, DbSession session) {
+    ConversionCleanup(FlushStep query, DbSession session) {
         this.query = query;
         this.session = session;
     }
@@ -28,7 +28,7 @@ class ConversionCleanup implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return closeSession(result);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Database action that passes the given trackings, session and table to
- * TrackingDatabase.access$200, the same call the compat branches use.
+ * TrackingDatabase.removeTrackings, the same call the compat branches use.
  */
 class DeleteAllTrackingsTask implements DbAction {
 
@@ -32,7 +32,7 @@ class DeleteAllTrackingsTask implements DbAction {
     public DbResult deleteAllTrackings(DbSession paramDbSession) {
         // There is no flag argument, unlike DeleteTrackingsTask, and the session comes before the
         // table name.
-        return TrackingDatabase.access$200(store, context, trackings, paramDbSession, tableName);
+        return store.removeTrackings(context, trackings, paramDbSession, tableName);
     }
 
     @Override

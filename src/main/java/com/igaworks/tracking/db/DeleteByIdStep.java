@@ -1,8 +1,8 @@
 package com.igaworks.tracking.db;
 
-import com.igaworks.util.async.DbResult;
-import com.igaworks.util.async.DbSession;
-import com.igaworks.util.async.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,7 +36,7 @@ class DeleteByIdStep
   }
   
   @Override
-  public Object apply(DbResult paramDbResult)
+  public Object then(DbResult paramDbResult)
   {
     return deleteById(paramDbResult);
   }

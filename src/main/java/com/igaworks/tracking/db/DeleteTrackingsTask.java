@@ -8,7 +8,7 @@ import com.igaworks.storage.db.DbSession;
 import java.util.ArrayList;
 
 /**
- * Database action that hands the given trackings and table name to TrackingDatabase.access$100
+ * Database action that hands the given trackings and table name to TrackingDatabase.updateIsDirty
  * with a flag of 0.
  */
 class DeleteTrackingsTask implements DbAction {
@@ -32,7 +32,7 @@ class DeleteTrackingsTask implements DbAction {
     public DbResult deleteTrackings(DbSession session) {
         // RemoveTrackingData and ImpressionDirtyUpdater make this same call with 1 here, but this
         // task passes 0.
-        return TrackingDatabase.access$100(store, context, trackings, 0, session, tableName);
+        return store.updateIsDirty(context, trackings, 0, session, tableName);
     }
 
     @Override

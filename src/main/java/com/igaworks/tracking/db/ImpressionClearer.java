@@ -23,7 +23,7 @@ class ImpressionClearer implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return clearImpressions(result);
     }
 }

@@ -50,11 +50,11 @@ class ImpressionDirtyUpdater implements TaskCallback {
                         , 2
                         , true);
 
-                // Compat removes the rows through access$200. Otherwise access$100 gets flag 1,
+                // Compat removes the rows through removeTrackings. Otherwise updateIsDirty gets flag 1,
                 // where DeleteTrackingsTask passes 0.
-                localObject = TrackingDatabase.access$200(query.store, this.context, (ArrayList) holder.get(), session, "tbl_ImpressionTracking");
+                localObject = query.store.removeTrackings(this.context, (ArrayList) holder.get(), session, "tbl_ImpressionTracking");
             } else {
-                localObject = TrackingDatabase.access$100(query.store, this.context, (ArrayList) holder.get(), 1, session, "tbl_ImpressionTracking");
+                localObject = query.store.updateIsDirty(this.context, (ArrayList) holder.get(), 1, session, "tbl_ImpressionTracking");
             }
             return localObject;
         } catch (Exception localException) {
@@ -70,7 +70,7 @@ class ImpressionDirtyUpdater implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return updateImpressionDirty(result);
     }
 }

@@ -26,7 +26,7 @@ class ImpressionListProvider implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return getImpressions(result);
     }
 }

@@ -39,7 +39,7 @@ class ImpressionRowMapper implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return mapImpressions(result);
     }
 }

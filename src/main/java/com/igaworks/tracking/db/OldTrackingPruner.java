@@ -37,7 +37,7 @@ class OldTrackingPruner implements TaskCallback {
         holder.set((ArrayList) result.getResult());
         DbResult askResult;
 
-        // At 751 or more rows the held list is emptied before access$300 runs, so later reads of
+        // At 751 or more rows the held list is emptied before removeOldTrackings runs, so later reads of
         // holder get an empty list. At 750 or fewer, the rows stay and the step yields a result of
         // null.
         if (((ArrayList) holder.get()).size() > 750) {
@@ -48,7 +48,7 @@ class OldTrackingPruner implements TaskCallback {
                     2, false);
 
             holder.set(new ArrayList());
-            askResult = TrackingDatabase.access$300(store, session);
+            askResult = store.removeOldTrackings(session);
         } else {
             askResult = DbResult.forResult((Object) null);
         }
@@ -57,7 +57,7 @@ class OldTrackingPruner implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return pruneOldTrackings(result);
     }
 }

@@ -26,7 +26,7 @@ class OrphanListProvider implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return getOrphanTrackings(result);
     }
 }

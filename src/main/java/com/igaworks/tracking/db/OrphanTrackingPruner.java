@@ -31,7 +31,7 @@ class OrphanTrackingPruner implements TaskCallback {
         holder.set((ArrayList) result.getResult());
         DbResult orphanResult;
 
-        // At 751 or more rows the holder is cleared before access$300 runs, so later reads of
+        // At 751 or more rows the holder is cleared before removeOldTrackings runs, so later reads of
         // holder get an empty list. Otherwise the rows stay and the result is null.
         if (((ArrayList) holder.get()).size() > 750) {
             IgaLogger.logWithFlag(
@@ -42,9 +42,7 @@ class OrphanTrackingPruner implements TaskCallback {
 
             holder.set(new ArrayList());
 
-            orphanResult = TrackingDatabase.access$300(
-                    store
-                    , session);
+            orphanResult = store.removeOldTrackings(session);
         } else {
             orphanResult = DbResult.forResult((Object) null);
         }
@@ -52,7 +50,7 @@ class OrphanTrackingPruner implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return pruneOrphanTrackings(result);
     }
 }

@@ -1,8 +1,8 @@
 package com.igaworks.tracking.db;
 
-import com.igaworks.util.async.DbResult;
-import com.igaworks.util.async.DbSession;
-import com.igaworks.util.async.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
 
 /**
  * Runs the action inside the transaction opened by ReadThenPurge. The same session object is
@@ -27,7 +27,7 @@ class PurgeStep
   }
   
   @Override
-  public Object apply(DbResult paramDbResult)
+  public Object then(DbResult paramDbResult)
   {
     return purgeStep(paramDbResult);
   }

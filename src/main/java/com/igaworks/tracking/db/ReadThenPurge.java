@@ -1,8 +1,8 @@
 package com.igaworks.tracking.db;
 
-import com.igaworks.util.async.DbResult;
-import com.igaworks.util.async.DbSession;
-import com.igaworks.util.async.TaskCallback;
+import com.igaworks.storage.db.DbResult;
+import com.igaworks.storage.db.DbSession;
+import com.igaworks.storage.db.TaskCallback;
 
 class ReadThenPurge
   implements TaskCallback
@@ -23,7 +23,7 @@ class ReadThenPurge
   }
   
   @Override
-  public Object apply(DbResult paramDbResult)
+  public Object then(DbResult paramDbResult)
   {
     return readThenPurge(paramDbResult);
   }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Last write step over the held tracking list. In compat mode it removes the rows, and otherwise
- * it calls access$100 with flag 1.
+ * it calls updateIsDirty with flag 1.
  */
 class RemoveTrackingData implements TaskCallback {
 
@@ -53,8 +53,7 @@ class RemoveTrackingData implements TaskCallback {
                     , 2
                     , true);
 
-            localDbResult = TrackingDatabase.access$200(
-                    store,
+            localDbResult = store.removeTrackings(
                     context,
                     trackings,
                     session,
@@ -63,8 +62,7 @@ class RemoveTrackingData implements TaskCallback {
         } else {
             // Passes flag 1, where DeleteTrackingsTask passes 0. Unlike ImpressionDirtyUpdater,
             // there is no exception handling here.
-            localDbResult = TrackingDatabase.access$100(
-                    store,
+            localDbResult = store.updateIsDirty(
                     context,
                     trackings,
                     1,
@@ -75,7 +73,7 @@ class RemoveTrackingData implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return removeTrackings(result);
     }
 }

@@ -64,7 +64,7 @@ class SessionTrackingFilter implements TaskCallback {
             try {
                 JSONObject localObject = new JSONObject(json);
                 // Fires only on a session end when exactly one row is held and that row's JSON has
-                // group "session" and activity "end". The whole held list then goes to access$200.
+                // group "session" and activity "end". The whole held list then goes to removeTrackings.
                 // The row is not skipped: it still reaches the next check and lands in the kept
                 // list.
                 if ((this.category.equals("session")) && (this.action.equals("end"))
@@ -81,11 +81,11 @@ class SessionTrackingFilter implements TaskCallback {
                             "ADBrixManager > endSession called consecutively. remove prev endSession",
                             3);
                     localArrayList3
-                            .add(TrackingDatabase.access$200(this.store, this.context, localArrayList1, this.session, "tbl_AppTracking"));
+                            .add(this.store.removeTrackings(this.context, localArrayList1, this.session, "tbl_AppTracking"));
                 }
                 // On a session start, a row is dropped when its name ends with "_session_end" and
                 // its param equals sessionToken as text. For example, token 42 matches "42". That
-                // row goes to access$000 and is not kept.
+                // row goes to removeTracking and is not kept.
                 if ((this.category.equals("session")) && (this.action.equals("start"))
                         && (localTrackingRow.getName().
                         endsWith("_session_end"))
@@ -97,15 +97,15 @@ class SessionTrackingFilter implements TaskCallback {
                             "ADBrixManager > startSession - skip adding end session to tracking param : keep session!!!",
                             3);
 
-                    DbResult localDbResult = TrackingDatabase.access$000(this.store, this.context, localTrackingRow, this.session, "tbl_AppTracking");
+                    DbResult localDbResult = this.store.removeTracking(this.context, localTrackingRow, this.session, "tbl_AppTracking");
                     localArrayList3.add(localDbResult);
                 } else {
                     localArrayList2.add(localTrackingRow);
                 }
             } catch (Exception localException) {
                 // A row whose JSON fails to parse, or any other exception in the checks, sends the
-                // row to access$000 without keeping it, and the error is logged.
-                localArrayList3.add(TrackingDatabase.access$000(this.store, this.context, localTrackingRow, this.session, "tbl_AppTracking"));
+                // row to removeTracking without keeping it, and the error is logged.
+                localArrayList3.add(this.store.removeTracking(this.context, localTrackingRow, this.session, "tbl_AppTracking"));
                 IgaLogger.logWithFlag(
                         this.context,
                         "IGAW_QA",
@@ -123,7 +123,7 @@ class SessionTrackingFilter implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return filterSessionTrackings(result);
     }
 }

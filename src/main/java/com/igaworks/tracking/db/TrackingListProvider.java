@@ -25,7 +25,7 @@ class TrackingListProvider implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return getTrackings(result);
     }
 }

@@ -38,7 +38,7 @@ class TrackingRowMapper implements TaskCallback {
     }
 
     @Override
-    public Object run(DbResult result) {
+    public Object then(DbResult result) {
         return mapTrackingRows(result);
     }
 }
