@@ -40,7 +40,7 @@ public class ConversionManager {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     private static Context context;
-    public static ConversionPreferences preferences;
+    static ConversionPreferences preferences;
     static final ConversionTracker sender = new ConversionTracker();
     static ConversionTracker tracker = sender;
     static String key = "";

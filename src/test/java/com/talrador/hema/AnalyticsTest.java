@@ -1,13 +1,13 @@
 package com.talrador.hema;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import java.lang.reflect.Field;
 import com.igaworks.a_2;
 import com.igaworks.conversion.DbOpenHelper;
+import com.igaworks.tracking.db.TrackingDatabase;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,5 +88,42 @@ public class AnalyticsTest extends GameTest {
 		AdServer.failing = false;
 		game.pause();
 		waitFor(() -> uploaded().equals(Arrays.asList("app_start", "session_start")) && rows().equals(Arrays.asList("session_end:0")));
+	}
+
+	@Test
+	public void failedInstallConversionIsStoredAndSentAtTheNextSession() throws Exception {
+		AdServer.failing = true;
+		ActivityController<GamePage> game = Robolectric.buildActivity(GamePage.class).setup();
+		waitFor(() -> query("SELECT retry_count || ':' || isDirty FROM ThirdPartyConversionTbl").equals(Arrays.asList("0:0")));
+		AdServer.failing = false;
+		game.pause().resume();
+		waitFor(() -> AdServer.received().stream().anyMatch(r -> r.service.equals("ThirdPartyConversion")));
+		// sent: the row is marked, and no longer waits
+		waitFor(() -> query("SELECT retry_count || ':' || isDirty FROM ThirdPartyConversionTbl").equals(Arrays.asList("0:1")));
+	}
+
+	@Test
+	public void userIdIsStoredAndHandedToTheListener() throws Exception {
+		Robolectric.buildActivity(GamePage.class).setup();
+		List<String> handed = new ArrayList<>();
+		a_2.setUsnListener(usn -> handed.add(usn));
+		waitFor(() -> handed.contains("0123456789abcdef"));
+		assertEquals("0123456789abcdef", RuntimeEnvironment.getApplication()
+				.getSharedPreferences("igaworks_conversion", 0).getString("userId", null));
+	}
+
+	/** Over 750 rows waiting, all are dropped as too old; 750 are sent. */
+	@Test
+	public void moreThan750RowsArePruned() throws Exception {
+		TrackingDatabase store = TrackingDatabase.getInstance(RuntimeEnvironment.getApplication());
+		for (int count : new int[] { 751, 750 }) {
+			SQLiteDatabase db = DbOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+			for (int i = 0; i < count; i++) {
+				db.execSQL("INSERT INTO tbl_AppTracking (Name, Value, isDirty) VALUES ('k_app_start', '{}', 0)");
+			}
+			List<?> taken = (List<?>) store.getTrackingRecords(false, RuntimeEnvironment.getApplication(), "session", "start", 1).getResult();
+			assertEquals(count == 751 ? 0 : 750, taken.size());
+			assertEquals(count == 751 ? 0 : 750, rows().size());
+		}
 	}
 }

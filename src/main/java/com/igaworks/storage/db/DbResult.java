@@ -78,11 +78,11 @@ public class DbResult {
         return getResult();
     }
 
-    public synchronized Exception getError() {
+    synchronized Exception getError() {
         return error;
     }
 
-    public synchronized boolean isFaulted() {
+    synchronized boolean isFaulted() {
         return error != null;
     }
 
@@ -215,17 +215,25 @@ public class DbResult {
     }
 
     /**
-     * Runs the body (a step returning a DbResult) again and again, each time after the previous
-     * one succeeded, for as long as the condition answers true.
+     * Once this result has succeeded, runs the body (a step returning a DbResult) again and
+     * again, each time after the previous one has succeeded, for as long as the condition answers
+     * true. The thread waits for each step (a null one counts as done); a faulted step ends the loop
+     * with its fault.
      */
     public DbResult continueWhile(final Callable condition, final TaskCallback body) {
         return onSuccessTask(new TaskCallback() {
             @Override
             public Object then(DbResult result) throws Exception {
-                if (!((Boolean) condition.call()).booleanValue()) {
-                    return forResult(null);
+                DbResult step = result;
+                while (((Boolean) condition.call()).booleanValue()) {
+                    DbResult next = (DbResult) body.then(step);
+                    step = next == null ? forResult(null) : next;
+                    step.await(0);
+                    if (step.isFaulted()) {
+                        break;
+                    }
                 }
-                return ((DbResult) body.then(result)).onSuccessTask(this);
+                return step;
             }
         });
     }
