@@ -2,7 +2,7 @@ package com.igaworks.model;
 
 /**
  * A third-party or re-engagement conversion: its row id (-1 before it is stored), conversion key,
- * JSON body, retries so far and isDirty.
+ * JSON body and retries so far (the row's isDirty is given too, and not kept).
  */
 public class ConversionData {
 
@@ -10,14 +10,12 @@ public class ConversionData {
     private final int conversionKey;
     private final String jsonBody;
     private final int retryCount;
-    private final int isDirty;
 
     public ConversionData(int id, int conversionKey, String jsonBody, int retryCount, int isDirty) {
         this.id = id;
         this.conversionKey = conversionKey;
         this.jsonBody = jsonBody;
         this.retryCount = retryCount;
-        this.isDirty = isDirty;
     }
 
     public int getId() {

@@ -2,7 +2,8 @@ package com.igaworks.model;
 
 /**
  * A deeplink conversion (ConversionRestore row): row id (-1 before it is stored), conversion key,
- * commerce click id, link parameters, retries so far and isDirty.
+ * commerce click id, link parameters and retries so far (the row's isDirty is given too, and not
+ * kept).
  */
 public class ConversionRecord {
 
@@ -11,7 +12,6 @@ public class ConversionRecord {
     private final String commerceClickId;
     private final String linkParam;
     private final int retryCount;
-    private final int isDirty;
 
     public ConversionRecord(int id, int conversionKey, String commerceClickId, String linkParam, int retryCount, int isDirty) {
         this.id = id;
@@ -19,7 +19,6 @@ public class ConversionRecord {
         this.commerceClickId = commerceClickId;
         this.linkParam = linkParam;
         this.retryCount = retryCount;
-        this.isDirty = isDirty;
     }
 
     public int getId() {

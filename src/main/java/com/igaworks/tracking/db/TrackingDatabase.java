@@ -68,7 +68,7 @@ public class TrackingDatabase {
     /**
      * Inserts the event with its time added to the JSON as created_at.
      */
-    public DbResult processTracking(boolean compat, DbSession session, Context context, String name, String value, long time) {
+    DbResult processTracking(boolean compat, DbSession session, Context context, String name, String value, long time) {
         if (compat) {
             IgaLogger.logWithFlag(context, "IGAW_QA", "Compat >> processTracking", 2, true);
         }
