@@ -104,6 +104,7 @@ public final class StandIn {
 		if (server != null) return;
 		GameServer.register();
 		OfferwallServer.register();
+		AdServer.register();
 		try {
 			server = new ServerSocket(Integer.getInteger("standin.port", 18080), 50, InetAddress.getLoopbackAddress());
 		} catch (IOException e) {

@@ -1,8 +1,9 @@
 package com.igaworks.core;
 
 /**
- * Called with the device's ad info.
+ * Called with the advertising id once DeeplinkHelper has read it (null when the device has none).
  */
 public interface ConversionRequest {
-	public void onResult(RequestParams adInfo);
+
+    void onResult(RequestParams requestParams);
 }

@@ -1,14 +1,31 @@
 package com.igaworks.core;
 
 /**
- * The device's ad info: its advertising id.
+ * The device's advertising id and whether the user limited ad tracking.
  */
 public class RequestParams {
-	private final String advertisingId;
 
-	public RequestParams(String advertisingId) {
-		this.advertisingId = advertisingId;
-	}
+    private final String adId;
+    private final boolean limitAdTracking;
 
-	public String getAdvertisingId() { return advertisingId; }
+    public RequestParams(String adId, boolean limitAdTracking) {
+        this.adId = adId;
+        this.limitAdTracking = limitAdTracking;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getId() {
+        return adId;
+    }
+
+    public String getValue() {
+        return adId;
+    }
+
+    public boolean isLimitAdTracking() {
+        return limitAdTracking;
+    }
 }

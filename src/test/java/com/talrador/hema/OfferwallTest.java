@@ -39,6 +39,7 @@ public class OfferwallTest extends GameTest {
 	static ActivityController<ApOfferWallActivity_NT> openOfferwall(GamePage game) throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		OfferwallServer.requests.clear();
 		game.findViewById(R.id.btn_gold).performClick();
 		Intent intent = shadowOf(game).getNextStartedActivity();
 		assertEquals(ApOfferWallActivity_NT.class.getName(), intent.getComponent().getClassName());
@@ -69,7 +70,7 @@ public class OfferwallTest extends GameTest {
 		shown(offerwall, "Apple Farm");
 		shown(offerwall, "Offers(2)");
 		String requests = OfferwallServer.requests.toString();
-		assertTrue(requests, requests.contains("OffersBEQ") && requests.contains(GamePage.deviceId));
+		assertTrue(requests, requests.contains("OffersBEQ") && requests.contains("usn%3D0123456789abcdef"));
 	}
 
 	@Test

@@ -24,7 +24,7 @@ class AdInfoListener implements ConversionRequest {
 		if (this.owner.timeoutCount == 0) {
 			this.owner.waitingForResult = false;
 			if (adInfo != null) {
-				this.owner.adSettings.setAdvertisingId(this.owner.context, adInfo.getAdvertisingId());
+				this.owner.adSettings.setAdvertisingId(this.owner.context, adInfo.getAdId());
 			} else {
 				this.owner.adSettings.setAdvertisingId(this.owner.context, "");
 			}
