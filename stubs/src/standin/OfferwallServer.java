@@ -6,8 +6,11 @@
  * PromotingOffersBEQ the "Promotions"; OffersHistoryBEQ the "CompletedCampaigns". CheckParticipate?authKey=k (k a
  * campaign's or premium campaign's AuthKey or CampaignId) answers {"Result":true,"Auth":its AuthKey,"Status":0,
  * "IsOverseaOffer":false,...}; Join?authKey=k (k an AuthKey) {"Result":true,"RedirectURL":its RedirectUrl,"Auth":k,
- * "Status":50,...}; an unknown key {"Result":false,"ResultCode":2,...}. CompleteAppInstall (the reward of an install)
- * answers {"Result":true}. Every request it got is kept in requests (path + query and body) so that tests can see
+ * "Status":50,...}; GetRewardVideoInfo?authkey=k (k a video campaign's AuthKey) {"Result":true,"Video":its "Video"};
+ * an unknown key {"Result":false,"ResultCode":2,...}. CompleteAppInstall (the reward of an install), CompleteRewardVideo
+ * (the reward of a video watched to its end) and PostCSBEQ (a customer-service inquiry; the posted body is the Base64
+ * of the URL-encoded authkey, msg, email and etc) answer {"Result":true}. A path ending in .mp4 (a campaign's video)
+ * gets a 16-byte placeholder. Every request it got is kept in requests (path + query and body) so that tests can see
  * what the offerwall sent.
  */
 package standin;
@@ -35,6 +38,8 @@ public final class OfferwallServer {
 			StandIn.handle(host, new StandIn.Handler() {
 				public StandIn.Response serve(StandIn.Request request) throws Exception {
 					requests.add(request.path + "?" + request.query + " " + new String(request.body, StandardCharsets.UTF_8));
+					if (request.path.endsWith(".mp4"))
+						return new StandIn.Response(200, "video/mp4", new byte[16]);
 					String answer = answer(request.path.substring(request.path.lastIndexOf('/') + 1), request.query);
 					return answer == null ? null : StandIn.Response.text(answer);
 				}
@@ -66,7 +71,14 @@ public final class OfferwallServer {
 						.put("IsOverseaOffer", false).put("RedirectURL", "").toString();
 			return reply.put("Auth", campaign.getString("AuthKey")).put("Status", page.equals("Join") ? 50 : 0)
 					.put("IsOverseaOffer", false).put("RedirectURL", campaign.optString("RedirectUrl")).toString();
+		case "GetRewardVideoInfo":
+			JSONObject video = find(data.getJSONArray("Campaigns"), query == null ? "" : query.substring(query.indexOf('=') + 1), page);
+			if (video == null || !video.has("Video"))
+				return reply.put("Result", false).put("ResultCode", 2).put("ResultMsg", "unknown campaign").toString();
+			return reply.put("Video", video.getJSONObject("Video")).toString();
 		case "CompleteAppInstall":
+		case "CompleteRewardVideo":
+		case "PostCSBEQ":
 			return reply.toString();
 		default:
 			return null;

@@ -68,7 +68,7 @@ public class OfferwallTest extends GameTest {
 	public void goldButtonOpensTheOfferwallWithTheCampaignsForTheGamesId() throws Exception {
 		ApOfferWallActivity_NT offerwall = openOfferwall(GameButtonsTest.openGame()).get();
 		shown(offerwall, "Apple Farm");
-		shown(offerwall, "Offers(2)");
+		shown(offerwall, "Offers(3)");
 		String requests = OfferwallServer.requests.toString();
 		assertTrue(requests, requests.contains("OffersBEQ") && requests.contains("usn%3D0123456789abcdef"));
 	}

@@ -1,31 +1,42 @@
 package com.igaworks.adpopcorn.activity;
 
 import android.app.Activity;
-import android.media.MediaPlayer;
-import android.net.Uri;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.VideoView;
+import android.util.DisplayMetrics;
+
+import com.igaworks.adpopcorn.activity.dialog.VideoCampaignDialog;
+import com.igaworks.adpopcorn.core.model.VideoCampaign;
 
 /**
- * Plays a reward video (extra "videoURL") and closes when it ends.
+ * Plays a reward video campaign, given by the intent's extras ("videoURL", "cKey", "ptid",
+ * "redirectURL", "clickAction", "landscapeImageURL", ...), in a full-screen VideoCampaignDialog,
+ * and closes with the dialog.
  */
 public class ApVideoAdActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		VideoView video = new VideoView(this);
-		setContentView(video);
-		String url = getIntent().getStringExtra("videoURL");
-		if (url == null || url.length() == 0) {
+		Intent intent = getIntent();
+		VideoCampaign campaign = new VideoCampaign();
+		campaign.videoUrl = intent.getStringExtra("videoURL");
+		if (campaign.videoUrl == null || campaign.videoUrl.length() == 0) {
 			finish();
 			return;
 		}
-		video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			public void onCompletion(MediaPlayer mp) {
+		campaign.campaignKey = intent.getStringExtra("cKey");
+		campaign.ptid = intent.getStringExtra("ptid");
+		campaign.redirectUrl = intent.getStringExtra("redirectURL");
+		campaign.clickAction = intent.getStringExtra("clickAction");
+		campaign.landscapeImageUrl = intent.getStringExtra("landscapeImageURL");
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		VideoCampaignDialog dialog = new VideoCampaignDialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen, campaign, metrics.widthPixels, metrics.heightPixels);
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
 				finish();
 			}
 		});
-		video.setVideoURI(Uri.parse(url));
-		video.start();
+		dialog.show();
 	}
 }

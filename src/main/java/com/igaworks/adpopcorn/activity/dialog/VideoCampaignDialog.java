@@ -3,6 +3,7 @@ package com.igaworks.adpopcorn.activity.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
@@ -10,16 +11,27 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
+import com.igaworks.adpopcorn.core.AdPopcornManager;
+import com.igaworks.adpopcorn.core.model.ApiResponse;
 import com.igaworks.adpopcorn.core.model.VideoCampaign;
+import com.igaworks.adpopcorn.core.util.NetworkUtil;
+import com.igaworks.adpopcorn.image.AdConfig;
 import com.igaworks.adpopcorn.image.BitmapCache;
+import com.igaworks.adpopcorn.listener.ItemResultListener;
+import com.igaworks.adpopcorn.network.request.RequestManager;
+
+import org.json.JSONObject;
 
 /**
  * Plays a video campaign in a dialog. While it plays, the primary controls (pause, replay, reset,
  * close) show; once it stops, the secondary ones (the campaign's action, its landing page in the
  * browser, back to the primary ones, stop) and the campaign image, which runs the action too.
+ * When the video ends, the reward is asked for (CompleteRewardVideo) and its outcome shown in a
+ * toast.
  */
-public class VideoCampaignDialog extends Dialog {
+public class VideoCampaignDialog extends Dialog implements ItemResultListener {
 	Activity activity;
 	ImageView imageView;
 	LandingInfo landingInfo;
@@ -49,6 +61,12 @@ public class VideoCampaignDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		FrameLayout layout = new FrameLayout(activity);
 		this.videoView = new FixedSizeVideoView(this, activity, width, height);
+		this.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer player) {
+				stopVideo();
+				requestReward();
+			}
+		});
 		layout.addView(this.videoView);
 		this.imageView = new ImageView(activity);
 		this.imageView.setVisibility(View.INVISIBLE);
@@ -96,6 +114,24 @@ public class VideoCampaignDialog extends Dialog {
 		this.primaryView.setVisibility(View.VISIBLE);
 		this.secondaryView.setVisibility(View.INVISIBLE);
 		this.imageView.setVisibility(View.INVISIBLE);
+	}
+
+	private void requestReward() {
+		String url = AdPopcornManager.testMode ? "http://staging.offers.example/ap/v3/cmm/conversion/conversionservice.svc/CompleteRewardVideo?"
+				: "http://api.offers.example/ap/v3/cmm/conversion/conversionservice.svc/CompleteRewardVideo?";
+		String sign = NetworkUtil.sign(this.campaign.getCampaignKey(), this.campaign.getPtid());
+		new RequestManager(this.activity).request(16, url, "authkey=" + this.campaign.getPtid() + "&sign=" + sign, this);
+	}
+
+	@Override
+	public void onItemResult(int type, ApiResponse response) {
+		AdConfig config = AdConfig.getInstance(this.activity);
+		boolean rewarded = false;
+		try {
+			rewarded = new JSONObject(response.getBody()).getBoolean("Result");
+		} catch (Exception e) {
+		}
+		Toast.makeText(this.activity, rewarded ? config.rewardToastText : config.errorMessage, Toast.LENGTH_LONG).show();
 	}
 
 	void onActionClicked() {

@@ -40,7 +40,7 @@ public class VideoInfoDialog extends Dialog {
 		((TextView) header.findViewById(8)).setText(info.getClickAction());
 		header.findViewById(6).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				context.startActivity(new Intent(context, ApVideoAdActivity.class).putExtra("cKey", info.campaignKey).putExtra("ptid", info.participationId).putExtra("videoURL", info.getVideoUrl()).putExtra("redirectURL", info.getRedirectUrl()).putExtra("ADType", info.getAdType()).putExtra("AutoRedirect", info.isAutoRedirect()).putExtra("fromVideoAPI", false).putExtra("rewardName", info.rewardName));
+				context.startActivity(new Intent(context, ApVideoAdActivity.class).putExtra("cKey", info.campaignKey).putExtra("ptid", info.participationId).putExtra("videoURL", info.getVideoUrl()).putExtra("redirectURL", info.getRedirectUrl()).putExtra("clickAction", info.getClickAction()).putExtra("landscapeImageURL", info.getLandscapeImageUrl()).putExtra("ADType", info.getAdType()).putExtra("AutoRedirect", info.isAutoRedirect()).putExtra("fromVideoAPI", false).putExtra("rewardName", info.rewardName));
 				dismiss();
 			}
 		});

@@ -1,0 +1,126 @@
+package com.talrador.hema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+import com.igaworks.adpopcorn.activity.ApOfferWallActivity_NT;
+import com.igaworks.adpopcorn.activity.ApVideoAdActivity;
+import com.igaworks.adpopcorn.activity.dialog.CsListDialog;
+import com.igaworks.adpopcorn.activity.dialog.CustomerServiceDialog;
+import com.igaworks.adpopcorn.activity.dialog.OfferDialog;
+import com.igaworks.adpopcorn.activity.dialog.VideoCampaignDialog;
+import com.igaworks.adpopcorn.activity.dialog.VideoInfoDialog;
+import com.igaworks.adpopcorn.activity.offerwall.OfferWallLayout;
+import java.net.URLDecoder;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import standin.OfferwallServer;
+
+/** The offerwall's dialogs and links, from the game's gold button: customer service, FAQ and privacy, videos, share. */
+public class OfferwallDialogsTest extends GameTest {
+
+	/** The view under root whose text (or hint) starts with text, or null. */
+	static View find(View view, String text) {
+		if (view instanceof TextView && (((TextView) view).getText().toString().startsWith(text)
+				|| String.valueOf(((TextView) view).getHint()).startsWith(text))) return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** The first view under root of the type, or null. */
+	static View find(View view, Class<?> type) {
+		if (type.isInstance(view)) return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Waits for a dialog of the class to be shown, and gives it. */
+	static Dialog dialog(final Class<? extends Dialog> type) throws Exception {
+		waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+		return ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void anInquiryFromTheMenuIsPostedAndAnEmptyOneIsRefused() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		((View) OfferwallTest.shown(offerwall, "Customer service").getParent()).performClick();
+		View title = find(dialog(CsListDialog.class).getWindow().getDecorView(), "Cs list title");
+		ListView list = (ListView) ((ViewGroup) title.getParent()).getChildAt(1);
+		list.performItemClick(null, 0, 0);
+		Dialog form = dialog(CustomerServiceDialog.class);
+		View send = find(form.getWindow().getDecorView(), "Send");
+		send.performClick();
+		assertEquals("Empty message.", ShadowToast.getTextOfLatestToast());
+		((EditText) find(form.getWindow().getDecorView(), "Message hint")).setText("No gold & no reply");
+		((EditText) find(form.getWindow().getDecorView(), "Email hint")).setText("player@mail.example");
+		send.performClick();
+		waitFor(() -> "Send success message.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(form.isShowing());
+		String post = null;
+		for (String request : OfferwallServer.requests)
+			if (request.contains("PostCSBEQ")) post = request.substring(request.indexOf(' ') + 1);
+		assertEquals("authkey=auth-apple&msg=No gold and no reply&email=player@mail.example&etc=false",
+				URLDecoder.decode(new String(Base64.decode(post, Base64.DEFAULT), "UTF-8"), "UTF-8"));
+	}
+
+	@Test
+	public void privacyFromTheMenuAndFaqFromAnEmbeddedOfferwallOpenTheirPages() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		((View) OfferwallTest.shown(offerwall, "Privacy policy").getParent()).performClick();
+		Intent privacy = shadowOf(offerwall).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+		assertEquals("http://contents.offerwall.example/docs/PrivacyPolicy_EndUsers.html", privacy.getDataString());
+		// the list's footer links are built only when an app embeds the offerwall without its title bar
+		OfferWallLayout embedded = new OfferWallLayout(offerwall);
+		embedded.initWithFlags(true, true);
+		offerwall.setContentView(embedded);
+		embedded.reloadOffers(false);
+		View faq = OfferwallTest.shown(offerwall, "Faq");
+		faq.performClick();
+		assertEquals("http://contents.adsdk.example/help/FAQ.html", shadowOf(offerwall).getNextStartedActivity().getDataString());
+		((ViewGroup) faq.getParent()).getChildAt(0).performClick();
+		assertEquals("http://contents.offerwall.example/docs/FAQ.html", shadowOf(offerwall).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aVideoCampaignPlaysAndIsRewardedWhenItEnds() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		View row = OfferwallTest.shown(offerwall, "Reef Movie");
+		while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+		AdapterView list = (AdapterView) row.getParent();
+		list.performItemClick(row, list.getPositionForView(row), 0);
+		dialog(OfferDialog.class).findViewById(1).performClick();
+		dialog(VideoInfoDialog.class).findViewById(6).performClick();
+		ApVideoAdActivity player = Robolectric.buildActivity(ApVideoAdActivity.class, shadowOf(offerwall).getNextStartedActivity()).setup().get();
+		View screen = dialog(VideoCampaignDialog.class).getWindow().getDecorView();
+		VideoView video = (VideoView) find(screen, VideoView.class);
+		assertEquals("http://api.offers.example/videos/reef.mp4", shadowOf(video).getVideoURIString());
+		// the host's part: the video plays to its end
+		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		waitFor(() -> "The reward was given.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(OfferwallServer.requests.toString(), OfferwallServer.requests.toString().contains("CompleteRewardVideo?authkey=auth-reef&sign="));
+		find(screen, "Install").performClick();
+		assertEquals("http://apps.offers.example/reef", shadowOf(player).getNextStartedActivity().getDataString());
+		waitFor(() -> player.isFinishing());
+	}
+}
