@@ -7,6 +7,7 @@
  * campaign's or premium campaign's AuthKey or CampaignId) answers {"Result":true,"Auth":its AuthKey,"Status":0,
  * "IsOverseaOffer":false,...}; Join?authKey=k (k an AuthKey) {"Result":true,"RedirectURL":its RedirectUrl,"Auth":k,
  * "Status":50,...}; GetRewardVideoInfo?authkey=k (k a video campaign's AuthKey) {"Result":true,"Video":its "Video"};
+ * PromotingHostDetail?authkey=k (k a promotion's PromotionKey) its "Detail" ({"Title","Description","ShareText"});
  * an unknown key {"Result":false,"ResultCode":2,...}. CompleteAppInstall (the reward of an install), CompleteRewardVideo
  * (the reward of a video watched to its end) and PostCSBEQ (a customer-service inquiry; the posted body is the Base64
  * of the URL-encoded authkey, msg, email and etc) answer {"Result":true}. A path ending in .mp4 (a campaign's video)
@@ -76,6 +77,12 @@ public final class OfferwallServer {
 			if (video == null || !video.has("Video"))
 				return reply.put("Result", false).put("ResultCode", 2).put("ResultMsg", "unknown campaign").toString();
 			return reply.put("Video", video.getJSONObject("Video")).toString();
+		case "PromotingHostDetail":
+			JSONArray promotions = data.getJSONArray("Promotions");
+			for (int i = 0; i < promotions.length(); i++)
+				if (promotions.getJSONObject(i).getString("PromotionKey").equals(query.substring(query.indexOf('=') + 1)))
+					return new JSONObject(promotions.getJSONObject(i).getJSONObject("Detail").toString()).put("Result", true).toString();
+			return reply.put("Result", false).put("ResultCode", 2).put("ResultMsg", "unknown promotion").toString();
 		case "CompleteAppInstall":
 		case "CompleteRewardVideo":
 		case "PostCSBEQ":

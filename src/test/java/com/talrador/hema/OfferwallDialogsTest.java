@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,8 @@ import com.igaworks.adpopcorn.activity.ApVideoAdActivity;
 import com.igaworks.adpopcorn.activity.dialog.CsListDialog;
 import com.igaworks.adpopcorn.activity.dialog.CustomerServiceDialog;
 import com.igaworks.adpopcorn.activity.dialog.OfferDialog;
+import com.igaworks.adpopcorn.activity.dialog.PromotionDetailDialog;
+import com.igaworks.adpopcorn.activity.dialog.ShareDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoCampaignDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoInfoDialog;
 import com.igaworks.adpopcorn.activity.offerwall.OfferWallLayout;
@@ -60,14 +64,24 @@ public class OfferwallDialogsTest extends GameTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	@Test
-	public void anInquiryFromTheMenuIsPostedAndAnEmptyOneIsRefused() throws Exception {
-		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+	/** Opens customer service from the offerwall's menu and picks the entry at position; gives the inquiry form. */
+	static Dialog inquiry(ApOfferWallActivity_NT offerwall, int position) throws Exception {
 		((View) OfferwallTest.shown(offerwall, "Customer service").getParent()).performClick();
 		View title = find(dialog(CsListDialog.class).getWindow().getDecorView(), "Cs list title");
-		ListView list = (ListView) ((ViewGroup) title.getParent()).getChildAt(1);
-		list.performItemClick(null, 0, 0);
-		Dialog form = dialog(CustomerServiceDialog.class);
+		((ListView) ((ViewGroup) title.getParent()).getChildAt(1)).performItemClick(null, position, position);
+		return dialog(CustomerServiceDialog.class);
+	}
+
+	/** Clicks the list row that holds the view. */
+	static void clickRow(View row) {
+		while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+		AdapterView list = (AdapterView) row.getParent();
+		list.performItemClick(row, list.getPositionForView(row), 0);
+	}
+
+	@Test
+	public void anInquiryFromTheMenuIsPostedAndAnEmptyOneIsRefused() throws Exception {
+		Dialog form = inquiry(OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get(), 0);
 		View send = find(form.getWindow().getDecorView(), "Send");
 		send.performClick();
 		assertEquals("Empty message.", ShadowToast.getTextOfLatestToast());
@@ -81,6 +95,19 @@ public class OfferwallDialogsTest extends GameTest {
 			if (request.contains("PostCSBEQ")) post = request.substring(request.indexOf(' ') + 1);
 		assertEquals("authkey=auth-apple&msg=No gold and no reply&email=player@mail.example&etc=false",
 				URLDecoder.decode(new String(Base64.decode(post, Base64.DEFAULT), "UTF-8"), "UTF-8"));
+	}
+
+	@Test
+	public void anInquiryAboutACampaignWithAMailAddressIsMailedThere() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		View form = inquiry(offerwall, 1).getWindow().getDecorView();
+		((EditText) find(form, "Message hint")).setText("Where is my gold?");
+		((EditText) find(form, "Email hint")).setText("player@mail.example");
+		find(form, "Send").performClick();
+		Intent mail = shadowOf(offerwall).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:help@river.example", mail.getDataString());
+		assertEquals("[River Quest] Where is my gold?", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
@@ -105,10 +132,7 @@ public class OfferwallDialogsTest extends GameTest {
 	@Test
 	public void aVideoCampaignPlaysAndIsRewardedWhenItEnds() throws Exception {
 		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
-		View row = OfferwallTest.shown(offerwall, "Reef Movie");
-		while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-		AdapterView list = (AdapterView) row.getParent();
-		list.performItemClick(row, list.getPositionForView(row), 0);
+		clickRow(OfferwallTest.shown(offerwall, "Reef Movie"));
 		dialog(OfferDialog.class).findViewById(1).performClick();
 		dialog(VideoInfoDialog.class).findViewById(6).performClick();
 		ApVideoAdActivity player = Robolectric.buildActivity(ApVideoAdActivity.class, shadowOf(offerwall).getNextStartedActivity()).setup().get();
@@ -122,5 +146,31 @@ public class OfferwallDialogsTest extends GameTest {
 		find(screen, "Install").performClick();
 		assertEquals("http://apps.offers.example/reef", shadowOf(player).getNextStartedActivity().getDataString());
 		waitFor(() -> player.isFinishing());
+	}
+
+	@Test
+	public void aPromotionIsSharedBySmsToAnAppOrThroughTheChooser() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		// the host's part: a chat app that takes shared text is installed
+		ResolveInfo chat = new ResolveInfo();
+		chat.activityInfo = new ActivityInfo();
+		chat.activityInfo.packageName = "com.example.chat";
+		chat.nonLocalizedLabel = "Chat";
+		shadowOf(offerwall.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+		((View) OfferwallTest.shown(offerwall, "Promotion").getParent()).performClick();
+		clickRow(OfferwallTest.shown(offerwall, "Sea Week"));
+		dialog(PromotionDetailDialog.class).findViewById(2).performClick();
+		View share = dialog(ShareDialog.class).getWindow().getDecorView();
+		String text = "Grow a seahorse with me: http://apps.offers.example/sea";
+		find(share, "SMS").performClick();
+		assertEquals(text, shadowOf(offerwall).getNextStartedActivity().getStringExtra("sms_body"));
+		find(share, "Chat").performClick();
+		Intent app = shadowOf(offerwall).getNextStartedActivity();
+		assertEquals("com.example.chat", app.getPackage());
+		assertEquals(text, app.getStringExtra(Intent.EXTRA_TEXT));
+		find(share, "Share chooser title").performClick();
+		Intent chooser = shadowOf(offerwall).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

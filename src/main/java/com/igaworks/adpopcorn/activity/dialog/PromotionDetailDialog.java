@@ -14,12 +14,12 @@ import com.igaworks.adpopcorn.core.model.PromotionItem;
 import com.igaworks.adpopcorn.image.AdConfig;
 
 /**
- * The detail page of a promotion: its name, the detail's title and description, and a close
- * button (id 1).
+ * The detail page of a promotion: its name, the detail's title and description, a close button
+ * (id 1) and a share button (id 2) that opens the ShareDialog with the detail's share text.
  */
 public class PromotionDetailDialog extends Dialog {
 
-	public PromotionDetailDialog(Context context, int theme, PromotionItem item, PromotionDetail detail, AdConfig config) {
+	public PromotionDetailDialog(final Context context, final int theme, PromotionItem item, final PromotionDetail detail, final AdConfig config) {
 		super(context, theme);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout layout = new LinearLayout(context);
@@ -44,6 +44,15 @@ public class PromotionDetailDialog extends Dialog {
 			}
 		});
 		layout.addView(close);
+		Button share = new Button(context);
+		share.setId(2);
+		share.setText(config.shareButton);
+		share.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				new ShareDialog(context, theme, detail.getShareText(), config).show();
+			}
+		});
+		layout.addView(share);
 		setContentView(layout);
 	}
 }

@@ -2,6 +2,8 @@ package com.igaworks.adpopcorn.activity.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,9 +13,10 @@ import android.widget.TextView;
 import com.igaworks.adpopcorn.image.AdConfig;
 
 /**
- * Shares a text: the editable text over the buttons that send it by SMS or through the system
- * chooser, and a close button. The last shared text and share target are kept in the
- * "adpopcorn_parameter" preferences.
+ * Shares a text: the editable text over the buttons that send it by SMS, to each app that takes
+ * shared text (its package name in the button's tag), or through the system chooser, and a close
+ * button. The last shared text and share target are kept in the "adpopcorn_parameter"
+ * preferences.
  */
 public class ShareDialog extends Dialog {
 	Context context;
@@ -37,6 +40,13 @@ public class ShareDialog extends Dialog {
 		sms.setText("SMS");
 		sms.setOnClickListener(new SmsShareClickListener(this));
 		layout.addView(sms);
+		for (ResolveInfo app : context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.SEND").setType("text/plain"), 0)) {
+			Button button = new Button(context);
+			button.setText(app.loadLabel(context.getPackageManager()));
+			button.setTag(app.activityInfo.packageName);
+			button.setOnClickListener(new AppShareClickListener(this));
+			layout.addView(button);
+		}
 		Button other = new Button(context);
 		other.setText(messages.shareChooserTitle);
 		other.setOnClickListener(new EtcShareClickListener(this));

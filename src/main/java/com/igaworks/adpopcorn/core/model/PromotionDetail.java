@@ -6,8 +6,10 @@ package com.igaworks.adpopcorn.core.model;
 public class PromotionDetail {
 	public String title = "";
 	public String description = "";
+	public String shareText = "";
 
 	public boolean isValid() { return title.length() > 0; }
 	public String getTitle() { return title; }
 	public String getDescription() { return description; }
+	public String getShareText() { return shareText; }
 }

@@ -5,7 +5,7 @@ import com.igaworks.adpopcorn.core.model.PromotionDetail;
 import org.json.JSONObject;
 
 /**
- * Reads a promotion's detail: {"Title","Description"}. A broken reply gives an invalid detail.
+ * Reads a promotion's detail: {"Title","Description","ShareText"}. A broken reply gives an invalid detail.
  */
 public class PromotionDetailParser {
 	public static PromotionDetail parse(String body) {
@@ -14,6 +14,7 @@ public class PromotionDetailParser {
 			JSONObject o = new JSONObject(body);
 			detail.title = o.optString("Title");
 			detail.description = o.optString("Description");
+			detail.shareText = o.optString("ShareText");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
