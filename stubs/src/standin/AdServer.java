@@ -54,7 +54,7 @@ public final class AdServer {
 		return new ArrayList<>(received);
 	}
 
-	private static synchronized StandIn.Response serve(String path, Map<String, String> form) {
+	static synchronized StandIn.Response serve(String path, Map<String, String> form) {
 		if (!path.startsWith("/ap/v3/cmm/conversion/ConversionService.svc/")
 				&& !path.startsWith("/ap/v3/cmm/tracking/TrackingService.svc/")) {
 			return null;

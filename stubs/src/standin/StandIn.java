@@ -105,6 +105,7 @@ public final class StandIn {
 		GameServer.register();
 		OfferwallServer.register();
 		AdServer.register();
+		PlusLockServer.register();
 		try {
 			server = new ServerSocket(Integer.getInteger("standin.port", 18080), 50, InetAddress.getLoopbackAddress());
 		} catch (IOException e) {

@@ -1,20 +1,26 @@
 package com.igaworks.adpopcorn.pluslock;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.igaworks.adpopcorn.pluslock.network.ItemListener;
+import com.igaworks.adpopcorn.pluslock.util.PlusLockManager;
 
 /**
- * Switches the PlusLock lock screen on and off for this app (the "activate_lockcreen" and
- * "activate_package_name" preferences that a.isActive reads).
+ * Starts and stops the lock screen service once PlusLock is switched on or off, and fetches the
+ * user's saved reward for the lock screen's menu.
  */
 public class AdLauncher {
 
 	public static void enable(Context context) {
-		context.getSharedPreferences("com.igaworks.adpopcorn.pluslock", 0).edit().putBoolean("activate_lockcreen", true)
-				.putString("activate_package_name", context.getPackageName()).commit();
+		PlusLockManager.getInstance(context).startLockScreenService(context);
 	}
 
 	public static void disable(Context context) {
-		context.getSharedPreferences("com.igaworks.adpopcorn.pluslock", 0).edit().putBoolean("activate_lockcreen", false)
-				.putString("activate_package_name", "").commit();
+		context.stopService(new Intent(context.getApplicationContext(), IgawPlusLockService.class));
+	}
+
+	public static void launch(Context context, ItemListener listener) {
+		PlusLockManager.getInstance(context).requestRewardList(context, listener);
 	}
 }

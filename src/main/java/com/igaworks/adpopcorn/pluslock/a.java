@@ -2,30 +2,28 @@ package com.igaworks.adpopcorn.pluslock;
 
 import android.content.Context;
 
-import com.igaworks.adpopcorn.pluslock.model.PlusLockResult;
 import com.igaworks.adpopcorn.pluslock.network.DataListener;
 import com.igaworks.adpopcorn.pluslock.network.ItemListener;
+import com.igaworks.adpopcorn.pluslock.util.PlusLockManager;
 
 /**
- * The offerwall's entry to PlusLock. This first form keeps PlusLock's state in its preferences
- * ("com.igaworks.adpopcorn.pluslock"): no reward information is known yet, and joining is
- * refused until PlusLock's own screens exist.
+ * The offerwall's entry to PlusLock: the user's saved reward, switching PlusLock on or off, and
+ * whether it is on for this app.
  */
 public class a {
 
-	/** Reports the user's PlusLock reward information: none yet. */
+	/** Asks the server for the user's PlusLock reward; the listener gets it, or null. */
 	public static void checkStatus(Context context, ItemListener listener) {
-		listener.onItemLoaded(null);
+		PlusLockManager.getInstance(context).requestRewardList(context, listener);
 	}
 
-	/** Asks to switch PlusLock on; the listener hears that it could not be. */
-	public static void join(Context context, boolean showPopup, DataListener listener) {
-		listener.onResult(new PlusLockResult());
+	/** Switches PlusLock on (activate) or off; the listener hears the outcome. */
+	public static void join(Context context, boolean activate, DataListener listener) {
+		PlusLockManager.getInstance(context).setLockScreenActivated(context, activate, listener);
 	}
 
 	/** Whether PlusLock is switched on for this app. */
 	public static boolean isActive(Context context) {
-		return context.getSharedPreferences("com.igaworks.adpopcorn.pluslock", 0).getBoolean("activate_lockcreen", false)
-				&& context.getPackageName().equals(context.getSharedPreferences("com.igaworks.adpopcorn.pluslock", 0).getString("activate_package_name", ""));
+		return PlusLockManager.getInstance(context).isLockScreenActive(context);
 	}
 }

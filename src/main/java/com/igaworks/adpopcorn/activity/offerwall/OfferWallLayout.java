@@ -2394,7 +2394,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             String message = this.adConfig.plusLockActiveMessage;
             String confirmButton = this.adConfig.plusLockConfirmButton;
             String cancelButton = this.adConfig.plusLockCancelButton;
-            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, confirmButton, new ReturnClickListener(this), cancelButton, new ReturnClickListener(this), this.isLandscape(this.context, false), null);
+            this.messageDialog = new MessageDialog(this.context, this.dialogTheme, title, message, 0.4F, confirmButton, new PlusLockConfirmListener(this), cancelButton, new ReturnClickListener(this), this.isLandscape(this.context, false), null);
             this.messageDialog.setCancelable(false);
             this.messageDialog.show();
          } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.igaworks.adpopcorn.pluslock.animation;
 
 import android.graphics.Bitmap;
 
-import com.igaworks.adpopcorn.pluslock.callback.ImageLoadCallback;
+import com.igaworks.adpopcorn.pluslock.image.ImageLoadCallback;
 
 class BannerImageCallback implements ImageLoadCallback {
 	final AdManager player;

@@ -121,7 +121,7 @@ public class IconGridAdapter extends ArrayAdapter {
          int itemIndex = position - 3;
          Object image;
          if (this.items.size() - itemIndex == 0) {
-            bitmap = BitmapLoader.loadBitmap(this.context, ResourcePaths.addIconImage, (int)(88.0D * this.owner.scale), (int)(88.0D * this.owner.scale), false);
+            bitmap = BitmapLoader.loadBitmap(this.context, ResourcePaths.shortcutAddImage, (int)(88.0D * this.owner.scale), (int)(88.0D * this.owner.scale), false);
             if (bitmap != null) {
                holder.icon.setImageBitmap((Bitmap)bitmap);
             }

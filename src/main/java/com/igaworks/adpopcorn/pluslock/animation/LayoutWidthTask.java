@@ -2,7 +2,7 @@ package com.igaworks.adpopcorn.pluslock.animation;
 
 import android.util.Log;
 
-import com.igaworks.adpopcorn.pluslock.util.Logger;
+import com.igaworks.adpopcorn.pluslock.common.Logger;
 
 class LayoutWidthTask implements Runnable {
 	final LockerScreen locker;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 /**
  * Fills the ad image, its background and the info layout when the ad image load finishes.
  */
-class LockImageCallback implements com.igaworks.adpopcorn.pluslock.callback.ImageLoadCallback {
+class LockImageCallback implements com.igaworks.adpopcorn.pluslock.image.ImageLoadCallback {
 
 	final AdManager manager;
 	private final com.igaworks.adpopcorn.pluslock.model.AdSettings settings;
@@ -27,12 +27,12 @@ class LockImageCallback implements com.igaworks.adpopcorn.pluslock.callback.Imag
 				manager.adImageView.setAdjustViewBounds(true);
 				manager.adImageView.setImageBitmap(bitmap);
 				manager.backgroundImageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-				Bitmap bitmap1 = com.igaworks.adpopcorn.pluslock.image.BitmapBlur.blur(manager.context, bitmap, manager.screenWidth, 20F, 20, manager.screenHeight, manager.density, s, flag);
+				Bitmap bitmap1 = com.igaworks.adpopcorn.pluslock.common.BitmapBlur.blur(manager.context, bitmap, manager.screenWidth, 20F, 20, manager.screenHeight, manager.density, s, flag);
 				// If blurring returns null, the default background is used instead.
 				if (bitmap1 != null) {
 					manager.backgroundImageView.setImageBitmap(bitmap1);
 				} else {
-					manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.load(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.defaultBackground, 0, 0, false));
+					manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.loadBitmap(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.bg360x640Image, 0, 0, false));
 				}
 				manager.dimOverlay.setBackgroundColor(Color.parseColor("#66000000"));
 				manager.gradientOverlay.setBackgroundColor(Color.parseColor("#00000000"));
@@ -40,11 +40,11 @@ class LockImageCallback implements com.igaworks.adpopcorn.pluslock.callback.Imag
 				manager.adImageView.setAdjustViewBounds(true);
 				manager.adImageView.setImageBitmap(bitmap);
 				manager.backgroundImageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-				Bitmap bitmap2 = com.igaworks.adpopcorn.pluslock.image.BitmapBlur.blur(manager.context, bitmap, manager.screenWidth, 20F, 20, manager.screenHeight, manager.density, s, flag);
+				Bitmap bitmap2 = com.igaworks.adpopcorn.pluslock.common.BitmapBlur.blur(manager.context, bitmap, manager.screenWidth, 20F, 20, manager.screenHeight, manager.density, s, flag);
 				if (bitmap2 != null) {
 					manager.backgroundImageView.setImageBitmap(bitmap2);
 				} else {
-					manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.load(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.defaultBackground, 0, 0, false));
+					manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.loadBitmap(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.bg360x640Image, 0, 0, false));
 				}
 				manager.dimOverlay.setBackgroundColor(Color.parseColor("#66000000"));
 				manager.gradientOverlay.setBackgroundColor(Color.parseColor("#00000000"));
@@ -59,11 +59,11 @@ class LockImageCallback implements com.igaworks.adpopcorn.pluslock.callback.Imag
 				manager.adImageView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 				manager.adImageView.setImageBitmap(bitmap);
 				manager.backgroundImageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-				Bitmap bitmap3 = com.igaworks.adpopcorn.pluslock.image.BitmapBlur.blur(manager.context, bitmap, manager.screenWidth, 20F, 20, manager.screenHeight, manager.density, s, flag);
+				Bitmap bitmap3 = com.igaworks.adpopcorn.pluslock.common.BitmapBlur.blur(manager.context, bitmap, manager.screenWidth, 20F, 20, manager.screenHeight, manager.density, s, flag);
 				if (bitmap3 != null) {
 					manager.backgroundImageView.setImageBitmap(bitmap3);
 				} else {
-					manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.load(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.defaultBackground, 0, 0, false));
+					manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.loadBitmap(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.bg360x640Image, 0, 0, false));
 				}
 				manager.dimOverlay.setBackgroundColor(Color.parseColor("#66000000"));
 				manager.gradientOverlay.setBackgroundColor(Color.parseColor("#00000000"));
@@ -80,7 +80,7 @@ class LockImageCallback implements com.igaworks.adpopcorn.pluslock.callback.Imag
 			layoutparams.topMargin = ((int) (d * (double) bitmap.getHeight())) / 2 + i_down;
 			manager.infoLayout.setLayoutParams(layoutparams);
 		} else {
-			manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.load(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.defaultBackground, 0, 0, false));
+			manager.backgroundImageView.setImageBitmap(com.igaworks.adpopcorn.pluslock.util.BitmapLoader.loadBitmap(manager.context, com.igaworks.adpopcorn.pluslock.util.ResourcePaths.bg360x640Image, 0, 0, false));
 		}
 	}
 }

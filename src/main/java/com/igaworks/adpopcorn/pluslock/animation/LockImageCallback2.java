@@ -6,11 +6,11 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.igaworks.adpopcorn.pluslock.callback.ImageLoadCallback;
+import com.igaworks.adpopcorn.pluslock.image.ImageLoadCallback;
 import com.igaworks.adpopcorn.pluslock.util.BitmapLoader;
 import com.igaworks.adpopcorn.pluslock.util.ResourcePaths;
 import com.igaworks.adpopcorn.pluslock.model.AdSettings;
-import com.igaworks.adpopcorn.pluslock.util.BitmapBlur;
+import com.igaworks.adpopcorn.pluslock.common.BitmapBlur;
 
 /**
  * Shows the lock screen ad image. It picks the banner and background treatment by display type or
@@ -35,7 +35,7 @@ class LockImageCallback2 implements ImageLoadCallback {
 				player.bannerImageView.setAdjustViewBounds(true);
 				player.bannerImageView.setImageBitmap(bitmap);
 				player.backgroundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				Bitmap blurred = BitmapBlur.createBlurredBitmap(player.context, bitmap, player.panelWidth, 20.0f, 20, player.screenHeight, player.density, clickUrl, isUrl);
+				Bitmap blurred = BitmapBlur.blur(player.context, bitmap, player.panelWidth, 20.0f, 20, player.screenHeight, player.density, clickUrl, isUrl);
 				if (blurred != null) {
 					player.backgroundImageView.setImageBitmap(blurred);
 				} else {
@@ -49,7 +49,7 @@ class LockImageCallback2 implements ImageLoadCallback {
 				player.bannerImageView.setAdjustViewBounds(true);
 				player.bannerImageView.setImageBitmap(bitmap);
 				player.backgroundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				Bitmap blurred = BitmapBlur.createBlurredBitmap(player.context, bitmap, player.panelWidth, 20.0f, 20, player.screenHeight, player.density, clickUrl, isUrl);
+				Bitmap blurred = BitmapBlur.blur(player.context, bitmap, player.panelWidth, 20.0f, 20, player.screenHeight, player.density, clickUrl, isUrl);
 				if (blurred != null) {
 					player.backgroundImageView.setImageBitmap(blurred);
 				} else {
@@ -64,7 +64,7 @@ class LockImageCallback2 implements ImageLoadCallback {
 				player.bannerImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				player.bannerImageView.setImageBitmap(bitmap);
 				player.backgroundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				Bitmap blurred = BitmapBlur.createBlurredBitmap(player.context, bitmap, player.panelWidth, 20.0f, 20, player.screenHeight, player.density, clickUrl, isUrl);
+				Bitmap blurred = BitmapBlur.blur(player.context, bitmap, player.panelWidth, 20.0f, 20, player.screenHeight, player.density, clickUrl, isUrl);
 				if (blurred != null) {
 					player.backgroundImageView.setImageBitmap(blurred);
 				} else {

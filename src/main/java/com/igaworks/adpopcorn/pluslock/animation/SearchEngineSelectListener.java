@@ -22,7 +22,7 @@ class SearchEngineSelectListener implements View.OnClickListener {
 			// pluslock_search_web_type.
 			int engineType = v.getId();
 			locker.searchEngine = engineType;
-			PlusLockManager.getInstance(locker.context).saveInt(
+			PlusLockManager.getInstance(locker.context).saveLongData(
 				locker.context, "pluslock_search_web_type", locker.searchEngine);
 			// Types 0, 1 and 2 each load a 56 dp icon, which is 112 px at density 2. Any other id
 			// keeps the old icon.

@@ -402,7 +402,7 @@ public class CsDialog extends Dialog {
 				return;
 			}
 
-			this.loadingDialog = new LoadingDialog(context, Messages.getLoadingMessage(context), true);
+			this.loadingDialog = new LoadingDialog(context, ThemeResolver.resolveThemeResId(context), true);
 			loadingDialog.setCancelable(hasNoti);
 			loadingDialog.show();
 		} catch(Exception e) {
@@ -501,7 +501,7 @@ public class CsDialog extends Dialog {
 	}
 
 	/**
-	 * Passes the decor view to ViewDecorUtil.unbindDrawables once the dialog stops; any exception
+	 * Passes the decor view to ViewDecorUtil.recycleViews once the dialog stops; any exception
 	 * is ignored.
 	 */
 	@Override
@@ -511,7 +511,7 @@ public class CsDialog extends Dialog {
 
 		try {
 
-			ViewDecorUtil.unbindDrawables(getWindow()
+			ViewDecorUtil.recycleViews(getWindow()
 					.getDecorView());
 
 		} catch(Exception e) {

@@ -19,7 +19,7 @@ class DismissAndHideClickListener implements View.OnClickListener {
 		// animateDownloadOptions.
 		outerClass.menuDialog.loadingDialog.dismiss();
 		outerClass.menuDialog.updateAutoPlay(false);
-		MoreMenuDialog.animateDownloadOptions(outerClass.menuDialog, false);
+		outerClass.menuDialog.animateDownloadOptions(false);
 	}
 
 }

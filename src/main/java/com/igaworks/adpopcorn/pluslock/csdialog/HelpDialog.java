@@ -103,7 +103,7 @@ public class HelpDialog extends Dialog {
 
 	private void setupResources() {
 		// context must be an Activity, or this cast throws ClassCastException.
-		BitmapUtils.applyFullscreen((Activity) context);
+		BitmapUtils.init((Activity) context);
 
 		// Every size below is a design-pixel value multiplied by these scales, read after
 		// applyFullscreen. For example, with widthScale 1.5 the radius of 12 becomes 18 px.

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.igaworks.adpopcorn.pluslock.util.BitmapUtils;
+import com.igaworks.adpopcorn.pluslock.common.BitmapUtils;
 
 import java.util.ArrayList;
 

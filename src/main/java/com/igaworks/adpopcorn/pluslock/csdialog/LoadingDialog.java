@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.igaworks.adpopcorn.pluslock.util.BitmapUtils;
+import com.igaworks.adpopcorn.pluslock.common.BitmapUtils;
 
 /**
  * A class for displaying generic loading dialog.

@@ -25,8 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.igaworks.adpopcorn.pluslock.util.BitmapUtils;
-import com.igaworks.adpopcorn.pluslock.util.CampaignInfo;
+import com.igaworks.adpopcorn.pluslock.common.BitmapUtils;
+import com.igaworks.adpopcorn.pluslock.common.CampaignInfo;
 
 /**
  * Dialog with a title, a scrollable body and a row of one or two buttons, built entirely in code.

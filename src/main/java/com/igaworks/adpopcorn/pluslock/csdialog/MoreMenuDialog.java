@@ -774,7 +774,7 @@ public class MoreMenuDialog extends Dialog {
 	 * button is shown selected. Any other value changes no selection and stores nothing, and the
 	 * images fall back to the defaults, with option 0 drawn pressed.
 	 */
-	private void updateDownloadOptionSelection(int downloadOption) {
+	void updateDownloadOptionSelection(int downloadOption) {
 		String idDownloadOption0 = "com/igaworks/adpopcorn/pluslock/res/cb_pressed_btn.png";
 		String idDownloadOption1 = "com/igaworks/adpopcorn/pluslock/res/cb_normal_btn.png";
 		String idDownloadOption2 = "com/igaworks/adpopcorn/pluslock/res/cb_normal_btn.png";
@@ -831,7 +831,7 @@ public class MoreMenuDialog extends Dialog {
 	 * clearAnimation cancels any running animation, so repeated toggles start from the beginning.
 	 * Each run lasts 500 ms.
 	 */
-	private void animateDownloadOptions(boolean visible) {
+	void animateDownloadOptions(boolean visible) {
 		Animation optionAnimation = new MenuAnimation(this, visible);
 		downloadOptionsLayout.clearAnimation();
 		optionAnimation.setDuration(500L); // optionAnimation time
@@ -933,8 +933,8 @@ public class MoreMenuDialog extends Dialog {
 		// The context passed to the constructor must be an Activity. Any other Context fails this
 		// cast with a ClassCastException before the layout is built.
 		BitmapUtils.init((Activity) context);
-		scaleX = BitmapUtils.getScaleX();
-		scaleY = BitmapUtils.getScaleY();
+		scaleX = BitmapUtils.getWidthScale();
+		scaleY = BitmapUtils.getHeightScale();
 		
 		if (isCompact) {
 			spacerHeight = (int) (15 * scaleY);
@@ -960,7 +960,7 @@ public class MoreMenuDialog extends Dialog {
 		// All cleanup shares one try, so if releaseViews throws, onPageEnd and the loading dialog
 		// dismissal are skipped as well.
 		try {
-			ViewDecorUtil.releaseViews(this.getWindow().getDecorView());
+			ViewDecorUtil.recycleViews(this.getWindow().getDecorView());
 
 			if (AdManager.sessionTracker != null)
 				AdManager.sessionTracker.onPageEnd();

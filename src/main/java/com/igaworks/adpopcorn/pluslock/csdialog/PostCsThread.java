@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.igaworks.adpopcorn.pluslock.common.Logger;
 import com.igaworks.adpopcorn.pluslock.util.PlusLockManager;
-import com.igaworks.util.Base64Encoder;
+import com.igaworks.codec.Base64Encoder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

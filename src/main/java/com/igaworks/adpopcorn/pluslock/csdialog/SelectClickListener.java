@@ -15,7 +15,7 @@ class SelectClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if(!this.dialog.downloadOption2Button.isSelected()) {
-            this.dialog.selectDownloadOption(2);
+            this.dialog.updateDownloadOptionSelection(2);
         }
 
     }

@@ -18,7 +18,7 @@ class SelectFirstTabClickListener implements View.OnClickListener {
 		// A click on an already-selected option does nothing, so the same selection is not applied
 		// again.
 		if(!outerClass.downloadOption0Button.isSelected()){
-			MoreMenuDialog.updateDownloadOptionSelection(outerClass, 0);
+			outerClass.updateDownloadOptionSelection(0);
 		}
 		
 	}

@@ -18,7 +18,7 @@ class SelectSecondTabClickListener implements View.OnClickListener {
 		// A click on an already-selected option does nothing, so the same selection is not applied
 		// again.
 		if(!outerClass.downloadOption1Button.isSelected()){
-			MoreMenuDialog.updateDownloadOptionSelection(outerClass, 1);
+			outerClass.updateDownloadOptionSelection(1);
 		}
 		
 	}

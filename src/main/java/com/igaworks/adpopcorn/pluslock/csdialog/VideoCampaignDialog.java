@@ -32,7 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.igaworks.adpopcorn.pluslock.activity.PlusLockActivity;
-import com.igaworks.adpopcorn.pluslock.cache.RemoteImageLoader;
+import com.igaworks.adpopcorn.pluslock.image.RemoteImageLoader;
 import com.igaworks.adpopcorn.pluslock.parser.ResponseParser;
 import com.igaworks.adpopcorn.pluslock.animation.AdManager;
 import com.igaworks.adpopcorn.pluslock.common.BitmapUtils;
@@ -40,7 +40,7 @@ import com.igaworks.adpopcorn.pluslock.common.CampaignInfo;
 import com.igaworks.adpopcorn.pluslock.common.Logger;
 import com.igaworks.adpopcorn.pluslock.common.SignGenerator;
 import com.igaworks.adpopcorn.pluslock.widget.RoundedImageView;
-import com.igaworks.adpopcorn.pluslock.model.ApiResult;
+import com.igaworks.adpopcorn.pluslock.model.PlusLockResult;
 import com.igaworks.adpopcorn.pluslock.network.PlusLockController;
 import com.igaworks.adpopcorn.pluslock.network.ResponseCallback;
 import com.igaworks.adpopcorn.pluslock.util.BitmapLoader;
@@ -179,7 +179,7 @@ public class VideoCampaignDialog extends Dialog implements ResponseCallback {
 		// retry popup below. Only a parsed result returns early.
 		if (xml != null && xml.length() > 0) {
 			try {
-				ApiResult result = ResponseParser.parse(xml);
+				PlusLockResult result = ResponseParser.parse(xml);
 				
 				String campaignKey;
 				campaignKey = ResponseParser.extractValue(xml, "CampaignKey");
@@ -1011,14 +1011,14 @@ public class VideoCampaignDialog extends Dialog implements ResponseCallback {
 
 		// The runnable is posted so that it runs after the content view has been attached and laid
 		// out.
-		videoView.post(new LayoutReadyRunnable(this));
+		videoView.post(new ActionRunnable(this));
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		
-		ViewDecorUtil.applyToDecorView(getWindow().getDecorView());
+		ViewDecorUtil.recycleViews(getWindow().getDecorView());
 		
 		// Only the reference to the progress task is dropped here. Playback is then stopped if the
 		// video view exists.

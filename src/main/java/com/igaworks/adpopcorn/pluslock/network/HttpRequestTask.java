@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.igaworks.adpopcorn.pluslock.csdialog.LoadingDialog;
 import com.igaworks.adpopcorn.pluslock.csdialog.ThemeResolver;
-import com.igaworks.adpopcorn.pluslock.logging.Logger;
+import com.igaworks.adpopcorn.pluslock.common.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;

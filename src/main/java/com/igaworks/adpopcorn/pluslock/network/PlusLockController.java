@@ -13,9 +13,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.igaworks.adpopcorn.pluslock.logging.Logger;
+import com.igaworks.adpopcorn.pluslock.common.Logger;
 import com.igaworks.adpopcorn.pluslock.util.SdkInfo;
-import com.igaworks.encoding.Base64Encoder;
+import com.igaworks.codec.Base64Encoder;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -407,7 +407,7 @@ public class PlusLockController {
         String url = ServerUrls.getInstance(context).trackingUrl + "collectkeywordbeq?";
         params = buildParams(params, 13, true);
 
-        KeywordCollectTask task = new KeywordCollectTask(this, true, url,
+        HttpRequestTask task = new HttpRequestTask(this, true, url,
                 params, 13);
         task.start();
     }
@@ -454,7 +454,7 @@ public class PlusLockController {
                     && requestType != 10) {
                 params.put("country", locale.getCountry());
                 params.put("language", language);
-                params.put("version", SdkInfo.VERSION);
+                params.put("version", SdkInfo.version);
 
                 if(Build.VERSION.RELEASE != null && !Build.VERSION.RELEASE.equalsIgnoreCase("")) {
                     params.put("os", "a_" + Build.VERSION.RELEASE);

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.util.Log;
 
 import com.igaworks.adpopcorn.pluslock.IgawPlusLockService;
-import com.igaworks.adpopcorn.pluslock.helper.Logger;
+import com.igaworks.adpopcorn.pluslock.common.Logger;
 import com.igaworks.adpopcorn.pluslock.helper.SdkUtils;
-import com.igaworks.adpopcorn.pluslock.model.ActivationResult;
+import com.igaworks.adpopcorn.pluslock.model.PlusLockResult;
 import com.igaworks.adpopcorn.pluslock.network.CompletionCallback;
 import com.igaworks.adpopcorn.pluslock.network.DataListener;
 import com.igaworks.adpopcorn.pluslock.network.ItemListener;
@@ -144,7 +144,7 @@ public class PlusLockManager {
 	    	saveBooleanData(context, "activate_lockcreen", activate);
 	    	saveStringData(context, "activate_package_name", "");
 	    	
-	    	ActivationResult ao = new ActivationResult();
+	    	PlusLockResult ao = new PlusLockResult();
 	    	ao.setSuccess(true);
 			if(callback != null) callback.onResult(ao);
 			
