@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 class CacheConversionTracker {
 
-    void cacheConversions(Context context, ArrayList list) {
-        DbResult.forResult(null).continueWith(new CacheListSaveTask(this, context, list));
-        SharedPrefsProvider.clear(context);
-    }
+	void cacheConversions(Context context, ArrayList list) {
+		DbResult.forResult(null).continueWith(new CacheListSaveTask(this, context, list));
+		SharedPrefsProvider.clear(context);
+	}
 }

@@ -26,6 +26,12 @@ public class DeeplinkHelper {
         handle(context, request);
     }
 
+    /** The answer always comes later, through the request, so nothing is returned at once. */
+    public RequestParams requestAdInfo(Context context, ConversionRequest request) {
+        handle(context, request);
+        return null;
+    }
+
     public void handle(final Context context, final ConversionRequest request) {
         Thread thread = new Thread(new Runnable() {
             @Override

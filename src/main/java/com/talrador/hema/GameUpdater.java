@@ -10,17 +10,17 @@ import android.view.View;
  * Review OK: opens this app's store listing and closes the review page.
  */
 class GameUpdater implements View.OnClickListener {
-    final ReviewPage page;
-    GameUpdater(ReviewPage reviewPage) {
-        page = reviewPage;
-    }
+	final ReviewPage page;
+	GameUpdater(ReviewPage reviewPage) {
+		page = reviewPage;
+	}
 
-    public void onClick(View v) {
-        Handler handler = new GameUpdateHandler(this);
-        Message msg = handler.obtainMessage();
-        handler.sendMessage(msg);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + page.getPackageName()));
-        page.startActivity(intent);
-        page.finish();
-    }
+	public void onClick(View v) {
+		Handler handler = new GameUpdateHandler(this);
+		Message msg = handler.obtainMessage();
+		handler.sendMessage(msg);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + page.getPackageName()));
+		page.startActivity(intent);
+		page.finish();
+	}
 }

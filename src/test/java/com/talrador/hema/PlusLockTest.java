@@ -178,10 +178,10 @@ public class PlusLockTest extends GameTest {
 		ViewGroup searchBar = (ViewGroup) words.getParent();
 		searchBar.getChildAt(0).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(2).performClick();
-		words.setText("hema grow");
+		words.setText("sea garden");
 		searchBar.getChildAt(2).performClick();
-		assertEquals("https://www.google.example/search?q=hema+grow", nextStarted().getDataString());
-		waitFor(() -> requested("collectkeywordbeq", "keyword=hema+grow", "search_type=2"));
+		assertEquals("https://www.google.example/search?q=sea+garden", nextStarted().getDataString());
+		waitFor(() -> requested("collectkeywordbeq", "keyword=sea+garden", "search_type=2"));
 	}
 
 	@Test

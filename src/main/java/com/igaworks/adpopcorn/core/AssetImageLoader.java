@@ -14,49 +14,49 @@ import java.util.HashMap;
  * until release(). A missing image gives null.
  */
 public class AssetImageLoader {
-	private static HashMap cache = new HashMap();
+    private static HashMap cache = new HashMap();
 
-	public static Bitmap load(Context context, String path) {
-		Bitmap bitmap = (Bitmap) cache.get(path);
-		if (bitmap == null) {
-			try {
-				InputStream in = AssetImageLoader.class.getClassLoader().getResourceAsStream(path);
-				if (in != null) {
-					bitmap = BitmapFactory.decodeStream(in);
-					in.close();
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			if (bitmap != null)
-				cache.put(path, bitmap);
-		}
-		return bitmap;
-	}
+    public static Bitmap load(Context context, String path) {
+        Bitmap bitmap = (Bitmap) cache.get(path);
+        if (bitmap == null) {
+            try {
+                InputStream in = AssetImageLoader.class.getClassLoader().getResourceAsStream(path);
+                if (in != null) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (bitmap != null)
+                cache.put(path, bitmap);
+        }
+        return bitmap;
+    }
 
-	public static Bitmap loadBitmap(Context context, String path) {
-		return load(context, path);
-	}
+    public static Bitmap loadBitmap(Context context, String path) {
+        return load(context, path);
+    }
 
-	public static Bitmap loadImage(Context context, String path) {
-		return load(context, path);
-	}
+    public static Bitmap loadImage(Context context, String path) {
+        return load(context, path);
+    }
 
-	public static void release() {
-		cache.clear();
-	}
+    public static void release() {
+        cache.clear();
+    }
 
-	/** Scales the bar's height to the screen. */
-	public static void scaleProgress(ProgressBar bar, Context context, double widthScale, double heightScale) {
-		if (bar.getLayoutParams() != null)
-			bar.getLayoutParams().height = (int) (20 * heightScale);
-	}
+    /** Scales the bar's height to the screen. */
+    public static void scaleProgress(ProgressBar bar, Context context, double widthScale, double heightScale) {
+        if (bar.getLayoutParams() != null)
+            bar.getLayoutParams().height = (int) (20 * heightScale);
+    }
 
-	public static String urlEncode(String value) {
-		try {
-			return URLEncoder.encode(value == null ? "" : value, "UTF-8");
-		} catch (Exception e) {
-			return "";
-		}
-	}
+    public static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

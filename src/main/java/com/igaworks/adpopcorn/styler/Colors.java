@@ -5,11 +5,11 @@ package com.igaworks.adpopcorn.styler;
  * (static fields, compared against their defaults).
  */
 public class Colors {
-	public int topBarBgColor, topBarBgImg, topBarTextColor, refreshBtnImg, closeBtnImg, csBtnImg;
-	public String topBarText = "";
+    public int topBarBgColor, topBarBgImg, topBarTextColor, refreshBtnImg, closeBtnImg, csBtnImg;
+    public String topBarText = "";
 
-	public static final int defaultHeaderColor = 0xff7bb833, defaultPrimaryColor = 0xff3d7caf, defaultAccentColor = 0xfff65d01,
-			defaultTextColor = 0xff333333, defaultMessageTextColor = 0xff666666;
-	public static int headerColor = defaultHeaderColor, primaryColor = defaultPrimaryColor, accentColor = defaultAccentColor,
-			textColor = defaultTextColor, messageTextColor = defaultMessageTextColor;
+    public static final int defaultHeaderColor = 0xff7bb833, defaultPrimaryColor = 0xff3d7caf, defaultAccentColor = 0xfff65d01,
+            defaultTextColor = 0xff333333, defaultMessageTextColor = 0xff666666;
+    public static int headerColor = defaultHeaderColor, primaryColor = defaultPrimaryColor, accentColor = defaultAccentColor,
+            textColor = defaultTextColor, messageTextColor = defaultMessageTextColor;
 }

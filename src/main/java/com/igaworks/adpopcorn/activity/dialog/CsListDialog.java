@@ -17,19 +17,19 @@ import java.util.ArrayList;
  */
 public class CsListDialog extends Dialog {
 
-	public CsListDialog(Context context, int theme, String title, ArrayList titles, boolean landscape, AdapterView.OnItemClickListener itemListener) {
-		super(context, theme);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		LinearLayout layout = new LinearLayout(context);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		TextView titleView = new TextView(context);
-		titleView.setText(title);
-		titleView.setPadding(24, 24, 24, 24);
-		layout.addView(titleView);
-		ListView list = new ListView(context);
-		list.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, titles));
-		list.setOnItemClickListener(itemListener);
-		layout.addView(list);
-		setContentView(layout);
-	}
+    public CsListDialog(Context context, int theme, String title, ArrayList titles, boolean landscape, AdapterView.OnItemClickListener itemListener) {
+        super(context, theme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setPadding(24, 24, 24, 24);
+        layout.addView(titleView);
+        ListView list = new ListView(context);
+        list.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, titles));
+        list.setOnItemClickListener(itemListener);
+        layout.addView(list);
+        setContentView(layout);
+    }
 }

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class HelpDialog extends MessageDialog {
 
-	public HelpDialog(Context context, int theme, String title, String message, float dimAmount, String firstText, View.OnClickListener firstListener, String secondText, View.OnClickListener secondListener, boolean landscape, View.OnClickListener messageListener) {
-		super(context, theme, title, message, dimAmount, firstText, firstListener, secondText, secondListener, landscape, messageListener);
-	}
+    public HelpDialog(Context context, int theme, String title, String message, float dimAmount, String firstText, View.OnClickListener firstListener, String secondText, View.OnClickListener secondListener, boolean landscape, View.OnClickListener messageListener) {
+        super(context, theme, title, message, dimAmount, firstText, firstListener, secondText, secondListener, landscape, messageListener);
+    }
 }

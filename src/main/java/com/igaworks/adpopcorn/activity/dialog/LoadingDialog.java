@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
  * A spinner shown while a request runs.
  */
 public class LoadingDialog extends Dialog {
-	public LoadingDialog(Context context, int theme) {
-		super(context, theme);
-		setContentView(new ProgressBar(context));
-	}
+    public LoadingDialog(Context context, int theme) {
+        super(context, theme);
+        setContentView(new ProgressBar(context));
+    }
 }

@@ -18,27 +18,27 @@ import com.igaworks.adpopcorn.image.AdConfig;
  */
 public class OfferDialog extends Dialog {
 
-	public OfferDialog(Context context, int theme, AdItem item, AdConfig config, View.OnClickListener participateListener, String participationStep, String description, boolean landscape) {
-		super(context, theme);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		LinearLayout layout = new LinearLayout(context);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.setPadding(24, 24, 24, 24);
-		TextView title = new TextView(context);
-		title.setText(item.getTitle());
-		title.setTypeface(Typeface.DEFAULT_BOLD);
-		layout.addView(title);
-		String[] lines = { item.getReward() + " " + item.getRewardName(), description, participationStep };
-		for (int i = 0; i < lines.length; i++) {
-			TextView line = new TextView(context);
-			line.setText(lines[i]);
-			layout.addView(line);
-		}
-		Button participate = new Button(context);
-		participate.setId(1);
-		participate.setText(config.participateButton);
-		participate.setOnClickListener(participateListener);
-		layout.addView(participate);
-		setContentView(layout);
-	}
+    public OfferDialog(Context context, int theme, AdItem item, AdConfig config, View.OnClickListener participateListener, String participationStep, String description, boolean landscape) {
+        super(context, theme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(24, 24, 24, 24);
+        TextView title = new TextView(context);
+        title.setText(item.getTitle());
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        layout.addView(title);
+        String[] lines = { item.getReward() + " " + item.getRewardName(), description, participationStep };
+        for (int i = 0; i < lines.length; i++) {
+            TextView line = new TextView(context);
+            line.setText(lines[i]);
+            layout.addView(line);
+        }
+        Button participate = new Button(context);
+        participate.setId(1);
+        participate.setText(config.participateButton);
+        participate.setOnClickListener(participateListener);
+        layout.addView(participate);
+        setContentView(layout);
+    }
 }

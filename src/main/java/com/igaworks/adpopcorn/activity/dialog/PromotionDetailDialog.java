@@ -19,40 +19,40 @@ import com.igaworks.adpopcorn.image.AdConfig;
  */
 public class PromotionDetailDialog extends Dialog {
 
-	public PromotionDetailDialog(final Context context, final int theme, PromotionItem item, final PromotionDetail detail, final AdConfig config) {
-		super(context, theme);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		LinearLayout layout = new LinearLayout(context);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.setPadding(24, 24, 24, 24);
-		TextView name = new TextView(context);
-		name.setText(item.getPromotionName());
-		name.setTypeface(Typeface.DEFAULT_BOLD);
-		layout.addView(name);
-		TextView title = new TextView(context);
-		title.setText(detail.getTitle());
-		layout.addView(title);
-		TextView description = new TextView(context);
-		description.setText(detail.getDescription());
-		layout.addView(description);
-		Button close = new Button(context);
-		close.setId(1);
-		close.setText(config.closeButton);
-		close.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				dismiss();
-			}
-		});
-		layout.addView(close);
-		Button share = new Button(context);
-		share.setId(2);
-		share.setText(config.shareButton);
-		share.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				new ShareDialog(context, theme, detail.getShareText(), config).show();
-			}
-		});
-		layout.addView(share);
-		setContentView(layout);
-	}
+    public PromotionDetailDialog(final Context context, final int theme, PromotionItem item, final PromotionDetail detail, final AdConfig config) {
+        super(context, theme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(24, 24, 24, 24);
+        TextView name = new TextView(context);
+        name.setText(item.getPromotionName());
+        name.setTypeface(Typeface.DEFAULT_BOLD);
+        layout.addView(name);
+        TextView title = new TextView(context);
+        title.setText(detail.getTitle());
+        layout.addView(title);
+        TextView description = new TextView(context);
+        description.setText(detail.getDescription());
+        layout.addView(description);
+        Button close = new Button(context);
+        close.setId(1);
+        close.setText(config.closeButton);
+        close.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        layout.addView(close);
+        Button share = new Button(context);
+        share.setId(2);
+        share.setText(config.shareButton);
+        share.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                new ShareDialog(context, theme, detail.getShareText(), config).show();
+            }
+        });
+        layout.addView(share);
+        setContentView(layout);
+    }
 }

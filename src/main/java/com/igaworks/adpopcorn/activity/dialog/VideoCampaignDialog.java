@@ -32,110 +32,110 @@ import org.json.JSONObject;
  * toast.
  */
 public class VideoCampaignDialog extends Dialog implements ItemResultListener {
-	Activity activity;
-	ImageView imageView;
-	LandingInfo landingInfo;
-	View primaryView;
-	View secondaryView;
-	private final VideoCampaign campaign;
-	private final FixedSizeVideoView videoView;
+    Activity activity;
+    ImageView imageView;
+    LandingInfo landingInfo;
+    View primaryView;
+    View secondaryView;
+    private final VideoCampaign campaign;
+    private final FixedSizeVideoView videoView;
 
-	/** Where the campaign's landing page is. */
-	static class LandingInfo {
-		private final String url;
+    /** Where the campaign's landing page is. */
+    static class LandingInfo {
+        private final String url;
 
-		LandingInfo(String url) {
-			this.url = url;
-		}
+        LandingInfo(String url) {
+            this.url = url;
+        }
 
-		String getUrl() {
-			return url;
-		}
-	}
+        String getUrl() {
+            return url;
+        }
+    }
 
-	public VideoCampaignDialog(Activity activity, int theme, VideoCampaign campaign, int width, int height) {
-		super(activity, theme);
-		this.activity = activity;
-		this.campaign = campaign;
-		this.landingInfo = new LandingInfo(campaign.getRedirectUrl());
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		FrameLayout layout = new FrameLayout(activity);
-		this.videoView = new FixedSizeVideoView(this, activity, width, height);
-		this.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			public void onCompletion(MediaPlayer player) {
-				stopVideo();
-				requestReward();
-			}
-		});
-		layout.addView(this.videoView);
-		this.imageView = new ImageView(activity);
-		this.imageView.setVisibility(View.INVISIBLE);
-		this.imageView.setOnClickListener(new SecondaryClickListener(this));
-		layout.addView(this.imageView);
-		BitmapCache.loadImage(campaign.getLandscapeImageUrl(), this.imageView, width, height, new BitmapLoadCallback(this));
-		this.primaryView = buttons(new String[] { "||", "<<", "0", "X" }, new View.OnClickListener[] { new PauseClickListener(this), new ReplayClickListener(this), new ResetClickListener(this), new CloseAndDismissClickListener(this) });
-		layout.addView(this.primaryView);
-		this.secondaryView = buttons(new String[] { campaign.getClickAction(), "Web", "<", "[]" }, new View.OnClickListener[] { new PrimaryClickListener(this), new BrowserLandingClickListener(this), new ToggleViewsClickListener(this), new CloseClickListener(this) });
-		this.secondaryView.setVisibility(View.INVISIBLE);
-		layout.addView(this.secondaryView);
-		setContentView(layout);
-	}
+    public VideoCampaignDialog(Activity activity, int theme, VideoCampaign campaign, int width, int height) {
+        super(activity, theme);
+        this.activity = activity;
+        this.campaign = campaign;
+        this.landingInfo = new LandingInfo(campaign.getRedirectUrl());
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        FrameLayout layout = new FrameLayout(activity);
+        this.videoView = new FixedSizeVideoView(this, activity, width, height);
+        this.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                stopVideo();
+                requestReward();
+            }
+        });
+        layout.addView(this.videoView);
+        this.imageView = new ImageView(activity);
+        this.imageView.setVisibility(View.INVISIBLE);
+        this.imageView.setOnClickListener(new SecondaryClickListener(this));
+        layout.addView(this.imageView);
+        BitmapCache.loadImage(campaign.getLandscapeImageUrl(), this.imageView, width, height, new BitmapLoadCallback(this));
+        this.primaryView = buttons(new String[] { "||", "<<", "0", "X" }, new View.OnClickListener[] { new PauseClickListener(this), new ReplayClickListener(this), new ResetClickListener(this), new CloseAndDismissClickListener(this) });
+        layout.addView(this.primaryView);
+        this.secondaryView = buttons(new String[] { campaign.getClickAction(), "Web", "<", "[]" }, new View.OnClickListener[] { new PrimaryClickListener(this), new BrowserLandingClickListener(this), new ToggleViewsClickListener(this), new CloseClickListener(this) });
+        this.secondaryView.setVisibility(View.INVISIBLE);
+        layout.addView(this.secondaryView);
+        setContentView(layout);
+    }
 
-	private View buttons(String[] texts, View.OnClickListener[] listeners) {
-		LinearLayout row = new LinearLayout(this.activity);
-		for (int i = 0; i < texts.length; i++) {
-			Button button = new Button(this.activity);
-			button.setText(texts[i]);
-			button.setOnClickListener(listeners[i]);
-			row.addView(button);
-		}
-		return row;
-	}
+    private View buttons(String[] texts, View.OnClickListener[] listeners) {
+        LinearLayout row = new LinearLayout(this.activity);
+        for (int i = 0; i < texts.length; i++) {
+            Button button = new Button(this.activity);
+            button.setText(texts[i]);
+            button.setOnClickListener(listeners[i]);
+            row.addView(button);
+        }
+        return row;
+    }
 
-	@Override
-	protected void onStart() {
-		super.onStart();
-		playVideo();
-	}
+    @Override
+    protected void onStart() {
+        super.onStart();
+        playVideo();
+    }
 
-	void playVideo() {
-		this.videoView.setVideoURI(Uri.parse(this.campaign.getVideoUrl()));
-		this.videoView.start();
-	}
+    void playVideo() {
+        this.videoView.setVideoURI(Uri.parse(this.campaign.getVideoUrl()));
+        this.videoView.start();
+    }
 
-	void stopVideo() {
-		this.videoView.stopPlayback();
-		this.primaryView.setVisibility(View.INVISIBLE);
-		this.secondaryView.setVisibility(View.VISIBLE);
-		this.imageView.setVisibility(View.VISIBLE);
-	}
+    void stopVideo() {
+        this.videoView.stopPlayback();
+        this.primaryView.setVisibility(View.INVISIBLE);
+        this.secondaryView.setVisibility(View.VISIBLE);
+        this.imageView.setVisibility(View.VISIBLE);
+    }
 
-	void resetState() {
-		this.primaryView.setVisibility(View.VISIBLE);
-		this.secondaryView.setVisibility(View.INVISIBLE);
-		this.imageView.setVisibility(View.INVISIBLE);
-	}
+    void resetState() {
+        this.primaryView.setVisibility(View.VISIBLE);
+        this.secondaryView.setVisibility(View.INVISIBLE);
+        this.imageView.setVisibility(View.INVISIBLE);
+    }
 
-	private void requestReward() {
-		String url = AdPopcornManager.testMode ? "http://staging.offers.example/ap/v3/cmm/conversion/conversionservice.svc/CompleteRewardVideo?"
-				: "http://api.offers.example/ap/v3/cmm/conversion/conversionservice.svc/CompleteRewardVideo?";
-		String sign = NetworkUtil.sign(this.campaign.getCampaignKey(), this.campaign.getPtid());
-		new RequestManager(this.activity).request(16, url, "authkey=" + this.campaign.getPtid() + "&sign=" + sign, this);
-	}
+    private void requestReward() {
+        String url = AdPopcornManager.testMode ? "http://staging.offers.example/ap/v3/cmm/conversion/conversionservice.svc/CompleteRewardVideo?"
+                : "http://api.offers.example/ap/v3/cmm/conversion/conversionservice.svc/CompleteRewardVideo?";
+        String sign = NetworkUtil.sign(this.campaign.getCampaignKey(), this.campaign.getPtid());
+        new RequestManager(this.activity).request(16, url, "authkey=" + this.campaign.getPtid() + "&sign=" + sign, this);
+    }
 
-	@Override
-	public void onItemResult(int type, ApiResponse response) {
-		AdConfig config = AdConfig.getInstance(this.activity);
-		boolean rewarded = false;
-		try {
-			rewarded = new JSONObject(response.getBody()).getBoolean("Result");
-		} catch (Exception e) {
-		}
-		Toast.makeText(this.activity, rewarded ? config.rewardToastText : config.errorMessage, Toast.LENGTH_LONG).show();
-	}
+    @Override
+    public void onItemResult(int type, ApiResponse response) {
+        AdConfig config = AdConfig.getInstance(this.activity);
+        boolean rewarded = false;
+        try {
+            rewarded = new JSONObject(response.getBody()).getBoolean("Result");
+        } catch (Exception e) {
+        }
+        Toast.makeText(this.activity, rewarded ? config.rewardToastText : config.errorMessage, Toast.LENGTH_LONG).show();
+    }
 
-	void onActionClicked() {
-		this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.campaign.getRedirectUrl())));
-		dismiss();
-	}
+    void onActionClicked() {
+        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.campaign.getRedirectUrl())));
+        dismiss();
+    }
 }

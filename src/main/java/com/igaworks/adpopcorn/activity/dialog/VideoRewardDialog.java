@@ -11,7 +11,7 @@ import com.igaworks.adpopcorn.image.AdConfig;
  * screen (width), in 16:9. context must be an Activity.
  */
 public class VideoRewardDialog extends VideoCampaignDialog {
-	public VideoRewardDialog(Context context, int theme, int width, VideoCampaign video, AdConfig config) {
-		super((Activity) context, theme, video, width, width * 9 / 16);
-	}
+    public VideoRewardDialog(Context context, int theme, int width, VideoCampaign video, AdConfig config) {
+        super((Activity) context, theme, video, width, width * 9 / 16);
+    }
 }

@@ -14,7 +14,7 @@ class DismissStateListener implements DialogInterface.OnDismissListener {
 
         @Override
         public void onDismiss(DialogInterface dialoginterface) {
-            // Drops the reference on dismiss, so a null field means no premium info dialog is
+            // Drops the reference on dismiss, so a null field means no video info dialog is
             // open.
             if (activity.videoInfoDialog != null) {
                 activity.videoInfoDialog = null;

@@ -7,15 +7,15 @@ import android.view.View;
  * HelpDialogClickListener fallback uses.
  */
 class HelpDialogPositiveListener implements View.OnClickListener {
-	final HelpDialogClickListener listener;
+    final HelpDialogClickListener listener;
 
-	HelpDialogPositiveListener(HelpDialogClickListener listener) {
-		this.listener = listener;
-	}
+    HelpDialogPositiveListener(HelpDialogClickListener listener) {
+        this.listener = listener;
+    }
 
-	@Override
-	public void onClick(View view) {
-		this.listener.activity.dismissLoadingDialog();
-		this.listener.activity.sendSupportEmail("help@adsdk.example");
-	}
+    @Override
+    public void onClick(View view) {
+        this.listener.activity.dismissLoadingDialog();
+        this.listener.activity.sendSupportEmail("help@adsdk.example");
+    }
 }

@@ -12,21 +12,21 @@ import android.widget.TextView;
  */
 public class InfoBarView extends FrameLayout {
 
-	public InfoBarView(Context context, double widthScale, double heightScale) {
-		super(context);
-		setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-		LinearLayout bar = new LinearLayout(context);
-		FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, (int) (70.0D * heightScale));
-		barParams.gravity = Gravity.BOTTOM;
-		bar.setLayoutParams(barParams);
-		bar.setGravity(Gravity.CENTER);
-		bar.setBackgroundColor(Color.parseColor("#cc000000"));
-		bar.setId(0);
-		TextView text = new TextView(context);
-		text.setTextColor(Color.WHITE);
-		text.setTextSize(0, (int) (24.0D * heightScale));
-		text.setId(1);
-		bar.addView(text);
-		addView(bar);
-	}
+    public InfoBarView(Context context, double widthScale, double heightScale) {
+        super(context);
+        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        LinearLayout bar = new LinearLayout(context);
+        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, (int) (70.0D * heightScale));
+        barParams.gravity = Gravity.BOTTOM;
+        bar.setLayoutParams(barParams);
+        bar.setGravity(Gravity.CENTER);
+        bar.setBackgroundColor(Color.parseColor("#cc000000"));
+        bar.setId(0);
+        TextView text = new TextView(context);
+        text.setTextColor(Color.WHITE);
+        text.setTextSize(0, (int) (24.0D * heightScale));
+        text.setId(1);
+        bar.addView(text);
+        addView(bar);
+    }
 }

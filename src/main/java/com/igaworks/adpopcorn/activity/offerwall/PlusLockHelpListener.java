@@ -6,14 +6,14 @@ import android.view.View;
  * Start button of the PlusLock help dialog: joins PlusLock.
  */
 class PlusLockHelpListener implements View.OnClickListener {
-	final OfferWallLayout activity;
+    final OfferWallLayout activity;
 
-	PlusLockHelpListener(OfferWallLayout activity) {
-		this.activity = activity;
-	}
+    PlusLockHelpListener(OfferWallLayout activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(View view) {
-		this.activity.joinPlusLock(true);
-	}
+    @Override
+    public void onClick(View view) {
+        this.activity.joinPlusLock(true);
+    }
 }

@@ -6,19 +6,19 @@ package com.igaworks.adpopcorn.activity.offerwall;
  * tabs, hidden until then, show once a list has loaded.
  */
 class ProgressRunnable implements Runnable {
-	final OfferWallLayout activity;
-	private final int result;
+    final OfferWallLayout activity;
+    private final int result;
 
-	ProgressRunnable(OfferWallLayout activity, int result, int resultCode) {
-		this.activity = activity;
-		this.result = result;
-	}
+    ProgressRunnable(OfferWallLayout activity, int result, int resultCode) {
+        this.activity = activity;
+        this.result = result;
+    }
 
-	@Override
-	public void run() {
-		this.activity.applyOfferList(this.result != 0);
-		if (this.result == 0) {
-			this.activity.tabBar.setVisibility(0);
-		}
-	}
+    @Override
+    public void run() {
+        this.activity.applyOfferList(this.result != 0);
+        if (this.result == 0) {
+            this.activity.tabBar.setVisibility(0);
+        }
+    }
 }

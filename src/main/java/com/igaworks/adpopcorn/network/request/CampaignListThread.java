@@ -213,12 +213,11 @@ public class CampaignListThread extends Thread {
 					postCampaignRequest();
 				} else {
 					DebugLogger.log(context, this.tag, "AdPOPcornParameter creating...", 3);
-					// Without an answer within 3 seconds, fall back to a request without ad info
-					DeeplinkHelper.getInstance(context).requestAdvertisingId(context, new AdInfoListener(this));
-					{
+					// Without an immediate answer, fall back to a request without ad info after 3 seconds
+					if (DeeplinkHelper.getInstance(context).requestAdInfo(context, new AdInfoListener(this)) == null) {
 						try {
-							// AdInfoListener and the timer race; waitingForResult and timeoutCount
-							// let only the first of them post the request.
+							// When requestAdInfo returns non-null, no timer is armed and only
+							// AdInfoListener posts the request.
 							Timer timer = new Timer();
 							timer.schedule(new AdInfoTimeoutTask(this), 3000);
 						} catch (Exception e) {
