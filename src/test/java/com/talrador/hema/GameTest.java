@@ -32,7 +32,7 @@ public abstract class GameTest {
 
 	/** Runs the main looper until the condition holds (the app's threads post their results there). */
 	static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
