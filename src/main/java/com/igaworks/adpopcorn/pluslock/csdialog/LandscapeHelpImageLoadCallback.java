@@ -1,21 +1,11 @@
 package com.igaworks.adpopcorn.pluslock.csdialog;
 
-import android.graphics.Bitmap;
-
 /**
- * Shows the landscape help's picture once it is downloaded.
+ * Shows the landscape help's picture once it is downloaded, as the portrait one does.
  */
-class LandscapeHelpImageLoadCallback implements com.igaworks.adpopcorn.pluslock.image.ImageLoadCallback {
-	final HelpDialog dialog;
+class LandscapeHelpImageLoadCallback extends HelpImageLoadCallback {
 
 	LandscapeHelpImageLoadCallback(HelpDialog dialog) {
-		this.dialog = dialog;
-	}
-
-	@Override
-	public void onImageLoaded(Bitmap bitmap, String url, boolean isRetried) {
-		if (bitmap != null) {
-			this.dialog.helpImage.setImageBitmap(bitmap);
-		}
+		super(dialog);
 	}
 }

@@ -1,22 +1,12 @@
 package com.igaworks.adpopcorn.pluslock.csdialog;
 
-import android.view.View;
-
 /**
- * Start button of the landscape help: closes the dialog and runs the listener it was given.
+ * Start button of the landscape help: closes the dialog and runs the listener it was given, as the
+ * portrait one does.
  */
-class LandscapeTabClickListener implements View.OnClickListener {
-	final HelpDialog dialog;
+class LandscapeTabClickListener extends StartButtonClickListener {
 
 	LandscapeTabClickListener(HelpDialog dialog) {
-		this.dialog = dialog;
-	}
-
-	@Override
-	public void onClick(View view) {
-		this.dialog.dismiss();
-		if (this.dialog.closeClickListener != null) {
-			this.dialog.closeClickListener.onClick(view);
-		}
+		super(dialog);
 	}
 }
