@@ -3,7 +3,6 @@ package com.igaworks.adpopcorn.activity.adapter.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.core.model.CompletedEntry;
@@ -14,25 +13,10 @@ import java.util.List;
 /**
  * The history tab's rows: the date, name and reward of each completed campaign.
  */
-public class HistoryAdapter extends BaseAdapter {
-	private final Context context;
-	private final List items;
+public class HistoryAdapter extends RowAdapter {
 
 	public HistoryAdapter(Context context, List items, AdConfig config, boolean landscape) {
-		this.context = context;
-		this.items = items;
-	}
-
-	public int getCount() {
-		return this.items.size();
-	}
-
-	public Object getItem(int position) {
-		return this.items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -3,7 +3,6 @@ package com.igaworks.adpopcorn.activity.adapter.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,29 +17,14 @@ import java.util.ArrayList;
  * The offer list's rows: one AdCardView a campaign, with its image, title and reward. Campaigns
  * completed (the "completeFlag" preference) show the card's cover.
  */
-public class OfferAdapter extends BaseAdapter {
-	private final Context context;
-	private final ArrayList items;
+public class OfferAdapter extends RowAdapter {
 	private final AdConfig config;
 	private final boolean landscape;
 
 	public OfferAdapter(Context context, int width, ArrayList items, AdConfig config, boolean landscape) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		this.config = config;
 		this.landscape = landscape;
-	}
-
-	public int getCount() {
-		return this.items.size();
-	}
-
-	public Object getItem(int position) {
-		return this.items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -3,7 +3,6 @@ package com.igaworks.adpopcorn.activity.adapter.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,33 +16,14 @@ import java.util.ArrayList;
  * The premium tab's rows: a premium campaign's title and reward with its button, which runs
  * clickListener with the row's position as the button's tag.
  */
-public class PremiumAdapter extends BaseAdapter {
-	private final Context context;
-	private ArrayList items;
+public class PremiumAdapter extends RowAdapter {
 	private final AdConfig config;
 	private final View.OnClickListener clickListener;
 
 	public PremiumAdapter(Context context, int width, ArrayList items, AdConfig config, boolean landscape, View.OnClickListener clickListener) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		this.config = config;
 		this.clickListener = clickListener;
-	}
-
-	public void setItems(ArrayList items) {
-		this.items = items;
-	}
-
-	public int getCount() {
-		return this.items == null ? 0 : this.items.size();
-	}
-
-	public Object getItem(int position) {
-		return this.items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -3,7 +3,6 @@ package com.igaworks.adpopcorn.activity.adapter.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.core.model.PromotionItem;
@@ -14,29 +13,10 @@ import java.util.ArrayList;
 /**
  * The promotion tab's rows: a promotion's name and its campaign's title.
  */
-public class PromotionAdapter extends BaseAdapter {
-	private final Context context;
-	private ArrayList items;
+public class PromotionAdapter extends RowAdapter {
 
 	public PromotionAdapter(Context context, int width, ArrayList items, AdConfig config, boolean landscape) {
-		this.context = context;
-		this.items = items;
-	}
-
-	public void setItems(ArrayList items) {
-		this.items = items;
-	}
-
-	public int getCount() {
-		return this.items == null ? 0 : this.items.size();
-	}
-
-	public Object getItem(int position) {
-		return this.items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
