@@ -67,7 +67,7 @@ public class OfferwallDialogsTest extends GameTest {
 	/** Opens customer service from the offerwall's menu and picks the entry at position; gives the inquiry form. */
 	static Dialog inquiry(ApOfferWallActivity_NT offerwall, int position) throws Exception {
 		((View) OfferwallTest.shown(offerwall, "Customer service").getParent()).performClick();
-		View title = find(dialog(CsListDialog.class).getWindow().getDecorView(), "Cs list title");
+		View title = find(dialog(CsListDialog.class).getWindow().getDecorView(), "Which campaign is your question about?");
 		((ListView) ((ViewGroup) title.getParent()).getChildAt(1)).performItemClick(null, position, position);
 		return dialog(CustomerServiceDialog.class);
 	}
@@ -84,11 +84,11 @@ public class OfferwallDialogsTest extends GameTest {
 		Dialog form = inquiry(OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get(), 0);
 		View send = find(form.getWindow().getDecorView(), "Send");
 		send.performClick();
-		assertEquals("Empty message.", ShadowToast.getTextOfLatestToast());
-		((EditText) find(form.getWindow().getDecorView(), "Message hint")).setText("No gold & no reply");
-		((EditText) find(form.getWindow().getDecorView(), "Email hint")).setText("player@mail.example");
+		assertEquals("Please write your message.", ShadowToast.getTextOfLatestToast());
+		((EditText) find(form.getWindow().getDecorView(), "Tell us what went wrong.")).setText("No gold & no reply");
+		((EditText) find(form.getWindow().getDecorView(), "you@example.com")).setText("player@mail.example");
 		send.performClick();
-		waitFor(() -> "Send success message.".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "Your inquiry was sent.".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(form.isShowing());
 		String post = null;
 		for (String request : OfferwallServer.requests)
@@ -101,8 +101,8 @@ public class OfferwallDialogsTest extends GameTest {
 	public void anInquiryAboutACampaignWithAMailAddressIsMailedThere() throws Exception {
 		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
 		View form = inquiry(offerwall, 1).getWindow().getDecorView();
-		((EditText) find(form, "Message hint")).setText("Where is my gold?");
-		((EditText) find(form, "Email hint")).setText("player@mail.example");
+		((EditText) find(form, "Tell us what went wrong.")).setText("Where is my gold?");
+		((EditText) find(form, "you@example.com")).setText("player@mail.example");
 		find(form, "Send").performClick();
 		Intent mail = shadowOf(offerwall).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -122,7 +122,7 @@ public class OfferwallDialogsTest extends GameTest {
 		embedded.initWithFlags(true, true);
 		offerwall.setContentView(embedded);
 		embedded.reloadOffers(false);
-		View faq = OfferwallTest.shown(offerwall, "Faq");
+		View faq = OfferwallTest.shown(offerwall, "FAQ");
 		faq.performClick();
 		assertEquals("http://contents.adsdk.example/help/FAQ.html", shadowOf(offerwall).getNextStartedActivity().getDataString());
 		((ViewGroup) faq.getParent()).getChildAt(0).performClick();
@@ -168,7 +168,7 @@ public class OfferwallDialogsTest extends GameTest {
 		Intent app = shadowOf(offerwall).getNextStartedActivity();
 		assertEquals("com.example.chat", app.getPackage());
 		assertEquals(text, app.getStringExtra(Intent.EXTRA_TEXT));
-		find(share, "Share chooser title").performClick();
+		find(share, "Share with another app").performClick();
 		Intent chooser = shadowOf(offerwall).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));

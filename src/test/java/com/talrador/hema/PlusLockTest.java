@@ -254,7 +254,7 @@ public class PlusLockTest extends GameTest {
 		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
 		PlusLockServer.failing = true;
 		plusLockSwitch(offerwall).performClick();
-		waitFor(() -> "Plus lock enable failed".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "The lock screen could not be turned on.".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.isActive(offerwall));
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}

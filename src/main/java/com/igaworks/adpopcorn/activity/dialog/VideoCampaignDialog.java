@@ -25,7 +25,7 @@ import com.igaworks.adpopcorn.network.request.RequestManager;
 import org.json.JSONObject;
 
 /**
- * Plays a video campaign in a dialog. While it plays, the primary controls (pause, replay, reset,
+ * Plays a video campaign in a dialog. While it plays, the primary controls (pause, stop, replay,
  * close) show; once it stops, the secondary ones (the campaign's action, its landing page in the
  * browser, back to the primary ones, stop) and the campaign image, which runs the action too.
  * When the video ends, the reward is asked for (CompleteRewardVideo) and its outcome shown in a
@@ -73,9 +73,9 @@ public class VideoCampaignDialog extends Dialog implements ItemResultListener {
         this.imageView.setOnClickListener(new SecondaryClickListener(this));
         layout.addView(this.imageView);
         BitmapCache.loadImage(campaign.getLandscapeImageUrl(), this.imageView, width, height, new BitmapLoadCallback(this));
-        this.primaryView = buttons(new String[] { "||", "<<", "0", "X" }, new View.OnClickListener[] { new PauseClickListener(this), new ReplayClickListener(this), new ResetClickListener(this), new CloseAndDismissClickListener(this) });
+        this.primaryView = buttons(new String[] { "Pause", "Stop", "Replay", "Close" }, new View.OnClickListener[] { new PauseClickListener(this), new ReplayClickListener(this), new ResetClickListener(this), new CloseAndDismissClickListener(this) });
         layout.addView(this.primaryView);
-        this.secondaryView = buttons(new String[] { campaign.getClickAction(), "Web", "<", "[]" }, new View.OnClickListener[] { new PrimaryClickListener(this), new BrowserLandingClickListener(this), new ToggleViewsClickListener(this), new CloseClickListener(this) });
+        this.secondaryView = buttons(new String[] { campaign.getClickAction(), "Web page", "Back", "Stop" }, new View.OnClickListener[] { new PrimaryClickListener(this), new BrowserLandingClickListener(this), new ToggleViewsClickListener(this), new CloseClickListener(this) });
         this.secondaryView.setVisibility(View.INVISIBLE);
         layout.addView(this.secondaryView);
         setContentView(layout);

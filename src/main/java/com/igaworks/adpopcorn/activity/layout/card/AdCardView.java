@@ -1,6 +1,7 @@
 package com.igaworks.adpopcorn.activity.layout.card;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,13 +45,16 @@ public class AdCardView extends FrameLayout {
 		titles.setId(3);
 		TextView title = new TextView(context);
 		title.setId(4);
+		title.setTextColor(Color.parseColor("#262626"));
 		titles.addView(title);
 		TextView condition = new TextView(context);
 		condition.setId(5);
+		condition.setTextColor(Color.parseColor("#444848"));
 		titles.addView(condition);
 		row.addView(titles);
 		TextView action = new TextView(context);
 		action.setId(7);
+		action.setTextColor(Color.parseColor("#eb4f23"));
 		row.addView(action);
 		card.addView(row, new FrameLayout.LayoutParams(-1, -1));
 		LinearLayout cover = new LinearLayout(context);
