@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.GameServer;
+import standin.OfferwallServer;
 import standin.StandIn;
 
 /** The host's part for the game's tests: the stand-in server, and waiting for the app's threads. */
@@ -22,10 +23,11 @@ public abstract class GameTest {
 		StandIn.start();
 	}
 
-	/** Every phone has an ANDROID_ID; Robolectric's device gets one here. */
+	/** The stand-ins start empty; every phone has an ANDROID_ID, and Robolectric's device gets one here. */
 	@Before
 	public void resetServerAndDevice() {
 		GameServer.reset();
+		OfferwallServer.reset();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "0123456789abcdef");
 	}

@@ -27,7 +27,9 @@ import com.igaworks.adpopcorn.activity.dialog.ShareDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoCampaignDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoInfoDialog;
 import com.igaworks.adpopcorn.activity.offerwall.OfferWallLayout;
+import com.igaworks.adpopcorn.image.AdConfig;
 import java.net.URLDecoder;
+import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,7 +95,7 @@ public class OfferwallDialogsTest extends GameTest {
 		String post = null;
 		for (String request : OfferwallServer.requests)
 			if (request.contains("PostCSBEQ")) post = request.substring(request.indexOf(' ') + 1);
-		assertEquals("authkey=auth-apple&msg=No gold and no reply&email=player@mail.example&etc=false",
+		assertEquals("authkey=auth-apple.0123456789abcdef&msg=No gold and no reply&email=player@mail.example&etc=false",
 				URLDecoder.decode(new String(Base64.decode(post, Base64.DEFAULT), "UTF-8"), "UTF-8"));
 	}
 
@@ -142,10 +144,28 @@ public class OfferwallDialogsTest extends GameTest {
 		// the host's part: the video plays to its end
 		shadowOf(video).getOnCompletionListener().onCompletion(null);
 		waitFor(() -> "The reward was given.".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(OfferwallServer.requests.toString(), OfferwallServer.requests.toString().contains("CompleteRewardVideo?authkey=auth-reef&sign="));
+		assertTrue(OfferwallServer.requests.toString(), OfferwallServer.requests.toString().contains("CompleteRewardVideo?authkey=auth-reef.0123456789abcdef&sign="));
 		find(screen, "Install").performClick();
 		assertEquals("http://apps.offers.example/reef", shadowOf(player).getNextStartedActivity().getDataString());
 		waitFor(() -> player.isFinishing());
+	}
+
+	@Test
+	public void aVideoCampaignWatchedAgainIsNotRewardedTwiceAndIsInTheHistory() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		AdConfig config = AdConfig.getInstance(offerwall);
+		for (String toast : new String[] { config.rewardToastText, config.errorMessage }) {
+			clickRow(OfferwallTest.shown(offerwall, "Reef Movie"));
+			dialog(OfferDialog.class).findViewById(1).performClick();
+			dialog(VideoInfoDialog.class).findViewById(6).performClick();
+			Robolectric.buildActivity(ApVideoAdActivity.class, shadowOf(offerwall).getNextStartedActivity()).setup();
+			Dialog player = dialog(VideoCampaignDialog.class);
+			shadowOf((VideoView) find(player.getWindow().getDecorView(), VideoView.class)).getOnCompletionListener().onCompletion(null);
+			waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+			player.onBackPressed();
+		}
+		OfferwallTest.shown(offerwall, "History").performClick();
+		OfferwallTest.shown(offerwall, LocalDate.now() + "  Reef Movie  50 gold");
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.igaworks.adpopcorn.core.parser.PremiumParser;
 import com.igaworks.adpopcorn.core.parser.PromotionDetailParser;
 import com.igaworks.adpopcorn.core.parser.PromotionParser;
 import com.igaworks.adpopcorn.core.parser.VideoInfoParser;
+import com.igaworks.adpopcorn.image.AdConfig;
 import com.igaworks.adpopcorn.network.parser.CampaignListParser;
 import com.talrador.hemagrow.R;
 import java.io.OutputStream;
@@ -81,7 +82,7 @@ public class OfferwallTest extends GameTest {
 		((View) shown(offerwall, "Promotion").getParent()).performClick();
 		shown(offerwall, "Sea Week");
 		shown(offerwall, "History").performClick();
-		shown(offerwall, "2024-01-02  Apple Farm  300 gold");
+		shown(offerwall, AdConfig.getInstance(offerwall).emptyHistoryMessage);
 		shown(offerwall, "Offers").performClick();
 		shown(offerwall, "Apple Farm");
 	}
