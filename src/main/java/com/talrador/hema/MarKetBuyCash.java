@@ -177,7 +177,13 @@ public class MarKetBuyCash extends Activity{
 	boolean verifyPurchase(String signedData, String signature, String orderid, String itemKey){
 		purchasing = true;
 		purchaseResult = null;
-		new PurchaseVerifyThread(MarKetBuyCash.this, itemKey, orderid, signedData, signature).start();
+		PurchaseVerifyThread verifyThread = new PurchaseVerifyThread(MarKetBuyCash.this, itemKey, orderid, signedData, signature);
+		verifyThread.start();
+		try {
+			verifyThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		return purchasing;		
 	}
 	

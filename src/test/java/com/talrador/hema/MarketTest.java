@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import standin.GameServer;
 
 /** The market (J11 to J13) from GamePage's market button: gold shop, treasure box, cash shop and its limits. */
 public class MarketTest extends GameTest {
@@ -121,7 +122,7 @@ public class MarketTest extends GameTest {
 	}
 
 	@Test
-	public void cashShopGrantsNothingUnpaidAndTheRewardWhenPaid() throws Exception {
+	public void cashShopGrantsOnlyPaidOrdersTheServerConfirms() throws Exception {
 		Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
 				new ComponentName("com.android.vending", BillingServiceStandIn.class.getName()),
@@ -132,21 +133,26 @@ public class MarketTest extends GameTest {
 		MarKetBuyCash cash = open(MarKetBuyCash.class);
 		waitFor(() -> cash.buyButton.hasOnClickListeners());
 		assertTrue(((TextView) cash.findViewById(R.id.resultview)).getText().toString().endsWith("$0.99"));
-		buy(cash);
+		buy(cash, true);
 		assertEquals(100, GamePage.gold);
 		assertNull(cash.purchaseResult);
 
 		BillingServiceStandIn.setPaid(true);
-		buy(cash);
+		buy(cash, false);
+		assertEquals("false", cash.purchaseResult);
+		assertEquals(100, GamePage.gold);
+		assertEquals(string(R.string.itemcfail), ShadowToast.getTextOfLatestToast());
+		buy(cash, true);
+		assertEquals("true", cash.purchaseResult);
 		assertEquals("600", GamePage.goldText.getText().toString());
-		waitFor(() -> "true".equals(cash.purchaseResult));
 	}
 
 	/** Clicks Buy; the host hands the store's purchase screen's result back to the game, as a phone does. */
-	static void buy(MarKetBuyCash cash) {
+	static void buy(MarKetBuyCash cash, boolean serverKnowsOrder) {
 		cash.findViewById(R.id.btn_buy).performClick();
 		Activity store = Robolectric.buildActivity(PurchaseStandInActivity.class,
 				shadowOf(cash).getNextStartedActivity()).setup().get();
+		if (!serverKnowsOrder) GameServer.reset();
 		shadowOf(cash).callOnActivityResult(shadowOf(cash).getLastIntentSenderRequest().requestCode,
 				shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
 	}
