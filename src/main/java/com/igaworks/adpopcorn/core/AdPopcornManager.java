@@ -354,9 +354,9 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
                 }
             } while (redirect);
         } catch (Exception e) {
+            in = null;
         }
-        // Any exception ends the loop silently. The caller gets the last stream that was opened,
-        // which is null if none was.
+        // Any exception ends the loop silently, and the caller gets null.
         return in;
     }
 
@@ -453,6 +453,11 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
             // A null result skips both branches and ends in the final else.
             if (httpResult != null && httpResult.isError()) {
                 Toast.makeText(appContext, settings.errorMessage, Toast.LENGTH_LONG).show();
+
+                if (rewardListener != null) {
+                    AdPopcornResult resultObject = new AdPopcornResult(9999, "Unknwon excepton");
+                    rewardListener.onItemLoaded(resultObject);
+                }
             } else if (httpResult != null && httpResult.getBody().length() > 0) {
                 DebugLogger.log(appContext, videoAdTag, "return string = " + httpResult.getBody(), 3);
 
