@@ -27,12 +27,18 @@ class RewardServerThread extends Thread {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(3000);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
             StringBuilder sb = new StringBuilder();
-            for (String line; (line = reader.readLine()) != null; )
-                sb.append(line);
-            reader.close();
-            conn.disconnect();
+            try {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+                try {
+                    for (String line; (line = reader.readLine()) != null; )
+                        sb.append(line);
+                } finally {
+                    reader.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
             owner.mainHandler.sendMessage(Message.obtain(owner.mainHandler, what, sb.toString()));
         } catch (Exception e) {
             e.printStackTrace();
