@@ -45,6 +45,7 @@ public class ImageDownloader extends Thread{
 	private int reqWidth;
 	private int reqHeight;
 	private Context context;
+	private URLConnection lastConnection;
 	/**
 	 * Bound to the main looper, so ImageDisplayTask always runs on the UI thread.
 	 */
@@ -255,6 +256,7 @@ public class ImageDownloader extends Thread{
 				if (currentConnection instanceof HttpURLConnection) {
 					((HttpURLConnection) currentConnection).setInstanceFollowRedirects(false);
 				}
+				lastConnection = currentConnection;
 				inputStream = currentConnection.getInputStream();
 
 				followRedirects = false;
@@ -278,13 +280,15 @@ public class ImageDownloader extends Thread{
 		                if( target == null || !(target.getProtocol().equals("http") || target.getProtocol().equals("https")) || redirectCount >= 5 ) { return null; }
 		                followRedirects = true;
 		                currentConnection = target.openConnection();
+		                currentConnection.setConnectTimeout(connection.getConnectTimeout());
+		                currentConnection.setReadTimeout(connection.getReadTimeout());
 		                redirectCount++;
 					}
 				}
 			}
 
 		} catch (Exception e) {
-
+			inputStream = null;
 		}
 		return inputStream;
 	}
@@ -325,6 +329,7 @@ public class ImageDownloader extends Thread{
 			conn.setConnectTimeout(3000/*milliseconds*/);
 
 			is = openFollowingRedirects(conn);
+			if(lastConnection instanceof HttpURLConnection) conn = (HttpURLConnection) lastConnection;
 			
 			int contentLength = conn.getContentLength();
 			
@@ -391,6 +396,8 @@ public class ImageDownloader extends Thread{
 			e.printStackTrace();
 			// Any failure yields null, which run() still hands to deliverBitmap.
 			return null;
+		} finally {
+			if(conn != null) conn.disconnect();
 		}
 		
 		return bm;
@@ -440,6 +447,7 @@ public class ImageDownloader extends Thread{
 			conn.setConnectTimeout(3000/*milliseconds*/);
 
 			is = openFollowingRedirects(conn);
+			if(lastConnection instanceof HttpURLConnection) conn = (HttpURLConnection) lastConnection;
 			
 			int contentLength = conn.getContentLength();
 			
@@ -485,6 +493,8 @@ public class ImageDownloader extends Thread{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if(conn != null) conn.disconnect();
 		}
 	}
 
