@@ -21,16 +21,18 @@ class AdInfoListener implements ConversionRequest {
 		DebugLogger.log(this.owner.context, "APGetCampaignListThread", "onResult, adInfo : " + adInfo, 3);
 
 		// Ignored once the timeout task has already sent the request
-		if (this.owner.timeoutCount == 0) {
+		synchronized (this.owner) {
+			if (this.owner.timeoutCount != 0)
+				return;
 			this.owner.waitingForResult = false;
-			if (adInfo != null) {
-				this.owner.adSettings.setAdvertisingId(this.owner.context, adInfo.getAdId());
-			} else {
-				this.owner.adSettings.setAdvertisingId(this.owner.context, "");
-			}
-
-			this.owner.postCampaignRequest();
 		}
+		if (adInfo != null) {
+			this.owner.adSettings.setAdvertisingId(this.owner.context, adInfo.getAdId());
+		} else {
+			this.owner.adSettings.setAdvertisingId(this.owner.context, "");
+		}
+
+		this.owner.postCampaignRequest();
 
 	}
 }

@@ -19,13 +19,19 @@ class AdInfoTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		if (this.owner.waitingForResult) {
-			DebugLogger.log(this.owner.context, "APGetCampaignListThread", "AdInfo timeout", 3);
-			this.owner.adSettings.setAdvertisingId(this.owner.context, "");
+		boolean post = false;
+		synchronized (this.owner) {
+			if (this.owner.waitingForResult) {
+				DebugLogger.log(this.owner.context, "APGetCampaignListThread", "AdInfo timeout", 3);
+				this.owner.adSettings.setAdvertisingId(this.owner.context, "");
+				this.owner.waitingForResult = false;
+				CampaignListThread thread = this.owner;
+				thread.timeoutCount = thread.timeoutCount + 1;
+				post = true;
+			}
+		}
+		if (post) {
 			this.owner.postCampaignRequest();
-			this.owner.waitingForResult = false;
-			CampaignListThread thread = this.owner;
-			thread.timeoutCount = thread.timeoutCount + 1;
 		}
 
 	}
