@@ -99,6 +99,8 @@ public class CampaignListThread extends Thread {
 					}
 				}
 			}
+		} catch (SocketTimeoutException e) {
+			connectionFailed = true;
 		} catch (Exception e) {
 		}
 
