@@ -97,7 +97,8 @@ class HttpGetThread extends Thread {
 			}
 			// Keep-alive is off before API 8, as in RequestManager.
 			owner.disableKeepAliveOnOldSdk();
-			urlConnection.disconnect();
+			if(urlConnection != null)
+				urlConnection.disconnect();
 		}
 
 		ApiResponse appAgentResult = new ApiResponse();
