@@ -62,7 +62,11 @@ public class RequestManager {
 						httpConn.disconnect();
 						if(url != null && (url.getProtocol().equals("http") || url.getProtocol().equals("https")) && redirectCount < 5) {
 							follow = true;
+							int connectTimeout = conn.getConnectTimeout();
+							int readTimeout = conn.getReadTimeout();
 							conn = url.openConnection();
+							conn.setConnectTimeout(connectTimeout);
+							conn.setReadTimeout(readTimeout);
 						}else{return null;}
 
 					}
@@ -185,7 +189,7 @@ public class RequestManager {
 				new HttpGetThread(this, 23, data1 + data2).start();
 				return;
 			case 24:
-				new HttpGetThread(this, 23, data1 + data2).start();
+				new HttpGetThread(this, 24, data1 + data2).start();
 				return;
 			case 28:
 				new HttpGetThread(this, 28, data1 + data2).start();
