@@ -131,8 +131,10 @@ public class PlusLockActivity extends Activity implements ResponseCallback {
 
 	@Override
 	protected void onDestroy() {
-		if (instance == this)
+		if (instance == this) {
 			instance = null;
+			adClickHandler = null;
+		}
 		super.onDestroy();
 	}
 }
