@@ -5,6 +5,7 @@ import android.view.animation.Transformation;
 
 class ExpandLockerAnimation extends Animation {
 	final LockerScreen locker;
+	private boolean collapseNotified;
 
 	ExpandLockerAnimation(LockerScreen l) {
 		this.locker = l;
@@ -21,9 +22,9 @@ class ExpandLockerAnimation extends Animation {
 		params.topMargin = marginTopPx;
 		locker.lockerView.setLayoutParams(params);
 		locker.expanded = false;
-		// Every frame past 0.9 clears the overlay and notifies the callback, so the callback may
-		// be called more than once per run.
-		if (interpolatedTime > 0.9) {
+		// The first frame past 0.9 clears the overlay and notifies the callback, once per run.
+		if (interpolatedTime > 0.9 && !collapseNotified) {
+			collapseNotified = true;
 			locker.overlay.setBackgroundColor(android.graphics.Color.parseColor("#00000000"));
 			if (AdManager.lockerCallback != null) {
 				AdManager.lockerCallback.onCollapseFinished();
@@ -33,4 +34,10 @@ class ExpandLockerAnimation extends Animation {
 
 	@Override
 	public boolean willChangeBounds() { return true; }
+
+	@Override
+	public void reset() {
+		super.reset();
+		collapseNotified = false;
+	}
 }
