@@ -97,6 +97,7 @@ public class IconGridAdapter extends ArrayAdapter {
       }
 
       // The first three cells are fixed shortcuts; the rest show the chosen apps.
+      holder.badge.setVisibility(8);
       if (position == 0) {
          bitmap = BitmapLoader.loadBitmap(this.context, ResourcePaths.shortcutCallImage, (int)(88.0D * this.owner.scale), (int)(88.0D * this.owner.scale), false);
          if (bitmap != null) {
