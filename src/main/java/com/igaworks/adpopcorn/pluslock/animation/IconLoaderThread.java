@@ -33,19 +33,27 @@ public class IconLoaderThread extends Thread {
       super.run();
       // Whichever loader runs first creates the cache lazily. It is keyed by package name, and an
       // entry can be dropped once its key is no longer strongly referenced.
-      if(this.owner.iconCache == null) {
-         this.owner.iconCache = new WeakHashMap();
+      synchronized(this.owner) {
+         if(this.owner.iconCache == null) {
+            this.owner.iconCache = new WeakHashMap();
+         }
       }
 
       try {
-         if(this.owner.iconCache.containsKey(this.packageName)) {
-            this.icon = (Bitmap)this.owner.iconCache.get(this.packageName);
+         Bitmap cached;
+         synchronized(this.owner) {
+            cached = (Bitmap)this.owner.iconCache.get(this.packageName);
+         }
+         if(cached != null) {
+            this.icon = cached;
          } else {
             Drawable appIcon = this.owner.context.getPackageManager().getApplicationIcon(this.packageName);
             this.icon = BitmapUtils.drawableToBitmap(appIcon);
             // Only non-null icons are cached.
             if(this.icon != null) {
-               this.owner.iconCache.put(this.packageName, this.icon);
+               synchronized(this.owner) {
+                  this.owner.iconCache.put(this.packageName, this.icon);
+               }
             }
          }
 
