@@ -17,8 +17,8 @@ class PreviewImageListener implements ImageLoadCallback {
    public void onImageLoaded(Bitmap bitmap, String url, boolean cached) {
       if(bitmap != null) {
          Bitmap image;
-         // 720px wide images are cropped to their content area
-         if(bitmap.getWidth() == 720) {
+         // 720px wide images at least 1133px tall are cropped to their content area
+         if(bitmap.getWidth() == 720 && bitmap.getHeight() >= 1133) {
             // Keeps rows 97 to 1132, which is 1036 rows. The source must be at least 1133px tall,
             // or createBitmap throws.
             image = Bitmap.createBitmap(bitmap, 0, 97, 720, 1036);
