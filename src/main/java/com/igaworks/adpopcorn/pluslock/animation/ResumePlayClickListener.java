@@ -16,7 +16,7 @@ class ResumePlayClickListener implements View.OnClickListener {
 			// When a seek is set, it is applied before start, so playback resumes from
 			// seekPosition rather than the current position.
 			player.resumeFromSeek = true;
-			if (player.seekPosition != -1) player.videoView.seekTo(player.seekPosition);
+			if (player.seekPosition != -1 && player.videoView != null) player.videoView.seekTo(player.seekPosition);
 			if (player.videoView != null) player.videoView.start();
 			player.videoContainer.bringToFront();
 			player.updateControls();
