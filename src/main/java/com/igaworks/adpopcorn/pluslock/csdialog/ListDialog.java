@@ -117,6 +117,7 @@ public class ListDialog extends Dialog {
         {
             view.setTypeface(font, style);
         }
+        view.setSingleLine(singleLine);
         view.setEllipsize(ellipsize);
         if ( fakeBold )
             view.setPaintFlags(view.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);

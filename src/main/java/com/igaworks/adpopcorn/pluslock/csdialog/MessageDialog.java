@@ -213,6 +213,7 @@ public class MessageDialog extends Dialog{
         {
             view.setTypeface(font, style);
         }
+        view.setSingleLine(singleLine);
         view.setEllipsize(ellipsize);
         if ( fakeBold )
             view.setPaintFlags(view.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
