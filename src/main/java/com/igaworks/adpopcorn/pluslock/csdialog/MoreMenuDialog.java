@@ -822,7 +822,7 @@ public class MoreMenuDialog extends Dialog {
 			downloadOption1Button.setBackgroundDrawable(new BitmapDrawable(btn1Resource));
 		
 		Bitmap btn2Resource = BitmapLoader.loadBitmap(context, idDownloadOption2, (int) (50 * scaleX), (int) (50 * scaleX), false);
-		if (btn2Resource != null)
+		if (btn2Resource != null && hasNetworkStatePerm)
 			downloadOption2Button.setBackgroundDrawable(new BitmapDrawable(btn2Resource));
 	}
 	
