@@ -616,7 +616,7 @@ public class VideoCampaignDialog extends Dialog implements ResponseCallback {
 		thumbnailView.setVisibility(View.INVISIBLE);
 		if(hasImage) {
 			RemoteImageLoader.loadImage(imageUrl, thumbnailView,
-					(int) (100 * widthScale), (int) (100 * widthScale), false, new ImageLoadCallback(this));
+					videoWidth, getImageHeight(), false, new ImageLoadCallback(this));
 		}
 		DialogView.addView(thumbnailView);
 		
