@@ -143,7 +143,8 @@ public class PlusLockController {
                 }
             } while (goAgain);
         } catch (Exception e) {
-
+            Logger.log(context, tag, "followRedirects error: " + e.toString(), 2);
+            return null;
         }
         return is;
     }
