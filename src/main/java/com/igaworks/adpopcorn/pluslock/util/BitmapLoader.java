@@ -39,7 +39,9 @@ public class BitmapLoader {
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
 	    	options.inSampleSize = RemoteImageLoader.sampleSize ;
 	    	
-	    	result = BitmapFactory.decodeStream(inputStream);
+	    	try {
+	    	result = BitmapFactory.decodeStream(inputStream, null, options);
+	    	} finally {
 			
 			if(inputStream != null) {
 				try {
@@ -48,6 +50,7 @@ public class BitmapLoader {
 					e.printStackTrace();
 				}
 			}
+	    	}
 			
 			// A null decode is not cached, so a missing resource is looked up again on the next
 			// call.
@@ -62,10 +65,10 @@ public class BitmapLoader {
 		} catch(OutOfMemoryError e){
 			e.printStackTrace();
 			
-			// Recycles at most one cached bitmap. clear() only drops the rest from the cache
+			// Recycles no cached bitmap, as callers may still hold it. clear() only drops the rest from the cache
 			// without recycling them.
 			try {
-				// Free one cached bitmap, drop the cache and retry once
+				// Drop one cached bitmap, then the cache, and retry once
 				Iterator entries =  bitmapCache.keySet().iterator();
 
 				if(entries != null && entries.hasNext()) {
@@ -74,7 +77,6 @@ public class BitmapLoader {
 					Bitmap bm = (Bitmap) bitmapCache.get(key);
 
 					if(bm != null){
-						bm.recycle();
 						bitmapCache.remove(key);
 					}
 				}
