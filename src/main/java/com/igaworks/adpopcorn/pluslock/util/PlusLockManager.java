@@ -388,8 +388,8 @@ public class PlusLockManager {
 	}
 
 	/**
-	 * Stores a "/"-separated list. The duplicate check is a substring test: with "abc/def" stored,
-	 * saving "ab" adds nothing.
+	 * Stores a "/"-separated list. The duplicate check compares whole entries as isExistData does:
+	 * with "abc/def" stored, saving "ab" appends it.
 	 */
 	public void saveListData(Context context, String key, String value){
 		
@@ -397,7 +397,7 @@ public class PlusLockManager {
 			String savedListData = PreferenceStore.get(context, key, "");
 			
 			if(savedListData != null && savedListData.length() > 0){
-				if(!savedListData.contains(value)){
+				if(!isExistData(context, key, value)){
 					savedListData = savedListData +"/"+value;
 					PreferenceStore.put(context, key, savedListData);
 				}
