@@ -34,7 +34,10 @@ public class CircleProgressDrawable extends Drawable {
 		RectF ring = new RectF(getBounds());
 		ring.inset(inset, inset);
 		paint.setShader(new SweepGradient(ring.centerX(), ring.centerY(), colors, null));
-		canvas.drawArc(ring, -90, 360f * getLevel() / 10000, false, paint);
+		canvas.save();
+		canvas.rotate(-90, ring.centerX(), ring.centerY());
+		canvas.drawArc(ring, 0, 360f * getLevel() / 10000, false, paint);
+		canvas.restore();
 	}
 
 	@Override
