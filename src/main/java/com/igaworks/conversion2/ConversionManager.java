@@ -63,6 +63,10 @@ public class ConversionManager {
         return rewardItemCallbackListener;
     }
 
+    public static void setRewardItemCallbackListener(RewardItemCallbackListener listener) {
+        rewardItemCallbackListener = listener;
+    }
+
     public static Context getContext() {
         return context;
     }
