@@ -65,7 +65,7 @@ class SessionTrackingFilter implements TaskCallback {
                 JSONObject localObject = new JSONObject(json);
                 // Fires only on a session end when exactly one row is held and that row's JSON has
                 // group "session" and activity "end". The whole held list then goes to removeTrackings.
-                // The row is not skipped: it still reaches the next check and lands in the kept
+                // The row is then skipped and does not land in the kept
                 // list.
                 if ((this.category.equals("session")) && (this.action.equals("end"))
                         && ((localObject != null) && (localArrayList1.size() == 1)
@@ -82,6 +82,7 @@ class SessionTrackingFilter implements TaskCallback {
                             3);
                     localArrayList3
                             .add(this.store.removeTrackings(this.context, localArrayList1, this.session, "tbl_AppTracking"));
+                    continue;
                 }
                 // On a session start, a row is dropped when its name ends with "_session_end" and
                 // its param equals sessionToken as text. For example, token 42 matches "42". That
