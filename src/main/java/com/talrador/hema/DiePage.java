@@ -2854,7 +2854,7 @@ public class DiePage extends Activity{
     			messageText.setText(getResources().getString(R.string.dieitem10));
     			messageText.setGravity(Gravity.CENTER);
     			
-    			dyingImage.setImageResource(R.drawable.item9);
+    			dyingImage.setImageResource(R.drawable.item10);
     			dyingImage.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
