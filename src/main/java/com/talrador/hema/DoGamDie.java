@@ -89,4 +89,17 @@ public class DoGamDie extends Activity{
 		dieImage11.setOnClickListener(new DoGamDieSelect11Listener(this));
 		
 	}
+	
+	@Override
+	protected void onDestroy() {
+		if(adamView != null){
+			adamView.destroy();
+			adamView = null;
+		}
+		if(adView != null){
+			adView.destroy();
+			adView = null;
+		}
+		super.onDestroy();
+	}
 }

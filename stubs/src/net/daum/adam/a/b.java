@@ -33,6 +33,11 @@ public class b extends View {
 		animationType = type;
 	}
 
+	// A destroyed view requests no more ads, so it reports no failure either.
+	public void destroy() {
+		failedListener = null;
+	}
+
 	// No ad, so the view takes no room.
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

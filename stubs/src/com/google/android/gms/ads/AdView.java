@@ -41,4 +41,10 @@ public class AdView extends TextView {
 	public void loadAd(AdRequest request) {
 		lastRequest = request;
 	}
+
+	// Drops the request and the listener, as a destroyed banner loads nothing more.
+	public void destroy() {
+		lastRequest = null;
+		adListener = null;
+	}
 }
