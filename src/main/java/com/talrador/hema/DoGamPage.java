@@ -79,4 +79,17 @@ public class DoGamPage extends Activity{
 		Handler refresh = new DoGamPageRefreshHandler(this);
 		refresh.sendMessage(refresh.obtainMessage());
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (adamView != null) {
+			adamView.destroy();
+			adamView = null;
+		}
+		if (adView != null) {
+			adView.destroy();
+			adView = null;
+		}
+		super.onDestroy();
+	}
 }
