@@ -86,6 +86,9 @@ public class GameMode extends Activity{
 	
 	
 	public void loadSounds(){
+		if(buttonSound != null) buttonSound.release();
+		if(cancelSound != null) cancelSound.release();
+		if(buyOkSound != null) buyOkSound.release();
 		buttonSound = new SoundPool(5, AudioManager.STREAM_MUSIC,0);
 		buttonSoundId = buttonSound.load(this, R.raw.sound_button,1);
 		
