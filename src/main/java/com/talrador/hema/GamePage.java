@@ -450,6 +450,16 @@ public class GamePage extends Activity {
      */
     public void loadSounds() {
 
+        // Pools from an earlier instance are released before they are replaced.
+        for (SoundPool pool : new SoundPool[] { buttonSound, cancelSound, getCoinSound, hemaMoveSound, rankingOkSound,
+                buyOkSound, dieSound, levelUpSound, needGoldLevelSound, noBeatSound, treasureSound, useItemSound,
+                upHema123Sound, upHema45Sound, upHema67Sound, upHema89Sound, warBackSound, swordSound, warWinSound,
+                dieTextSound }) {
+            if (pool != null) {
+                pool.release();
+            }
+        }
+
         // Each effect gets its own pool. load is asynchronous, so a play call before loading
         // finishes plays nothing.
         buttonSound = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
