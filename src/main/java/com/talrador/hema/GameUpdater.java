@@ -1,5 +1,6 @@
 package com.talrador.hema;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -20,7 +21,11 @@ class GameUpdater implements View.OnClickListener {
 		Message msg = handler.obtainMessage();
 		handler.sendMessage(msg);
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + page.getPackageName()));
-		page.startActivity(intent);
+		try {
+			page.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No store app installed; just close the review page.
+		}
 		page.finish();
 	}
 }

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.talrador.hemagrow.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** GamePage's other buttons: share, cafe, privacy (in the settings), review and quit. */
@@ -75,5 +76,16 @@ public class GameButtonsTest extends GameTest {
 		end.findViewById(R.id.btn_end_ok).performClick();
 		returnResult(game, end);
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void reviewWithoutAStoreAppClosesTheReviewPage() {
+		GamePage game = openGame();
+		game.onBackPressed();
+		ReviewPage review = opened(game, ReviewPage.class);
+		// a phone with no app for the store's links
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		review.findViewById(R.id.btn_review_ok).performClick();
+		assertTrue(review.isFinishing());
 	}
 }
