@@ -19,8 +19,8 @@ class IdCheckThread extends Thread {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             if (LoginPage.languageCode == 1) {
                 conn = (HttpURLConnection) new URL(
                         "http://hema-server.example/hema/hema_jongbok.php")
@@ -52,6 +52,7 @@ class IdCheckThread extends Thread {
             PrintWriter writer = new PrintWriter(outStream);
             writer.write(buffer.toString());
             writer.flush();
+            writer.close();
 
             // 값이 보내졌으니 이제 데이터를 받음.
             // 한글이 깨지지 않도록 "utf-8"을 적어준다.
@@ -65,6 +66,7 @@ class IdCheckThread extends Thread {
             while ((str = reader.readLine()) != null) {
                 builder.append(str);
             }
+            reader.close();
 
             final StringBuilder result = builder;
             Log.i("result", result.toString() + "   ");
@@ -72,6 +74,10 @@ class IdCheckThread extends Thread {
             page.loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
