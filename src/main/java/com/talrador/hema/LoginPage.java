@@ -214,14 +214,17 @@ public class LoginPage extends Activity{
 	
 	public void loadSounds(){
 		// load button sound
+		if(buttonSound != null) buttonSound.release();
 		buttonSound = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		buttonSoundId = buttonSound.load(this, R.raw.sound_button, 1);
 		
 		// load cancel sound
+		if(cancelSound != null) cancelSound.release();
 		cancelSound = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		cancelSoundId = cancelSound.load(this, R.raw.sound_cancel, 1);
 		
 		// load buyOk sound
+		if(buyOkSound != null) buyOkSound.release();
 		buyOkSound = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		buyOkSoundId = buyOkSound.load(this, R.raw.sound_buyok, 1);
 	}
@@ -253,7 +256,7 @@ public class LoginPage extends Activity{
 		boolean root = false;
 		
 		try {
-		     Runtime.getRuntime().exec("su");
+		     Runtime.getRuntime().exec("su").destroy();
 		     root = true;
 		} catch (Exception e) { }
 		
