@@ -43,6 +43,7 @@ class LoginRequestThread extends Thread {
 			PrintWriter writer = new PrintWriter(outStream);
 			writer.write(buffer.toString());
 			writer.flush();
+			writer.close();
 
 			// 여기까지 서버에 요청을 보내는 부분
 
@@ -54,6 +55,8 @@ class LoginRequestThread extends Thread {
 			while ((str = reader.readLine()) != null) {
 				builder.append(str);
 			}
+			reader.close();
+			http.disconnect();
 
 			page.userData = builder.toString().split("#");
 			for(int i = 0; i < page.userData.length; i++) {
