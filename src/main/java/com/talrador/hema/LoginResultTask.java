@@ -8,7 +8,14 @@ class LoginResultTask implements Runnable {
 		}
 		
 		public void run() {
-			GamePage.gold =Integer.parseInt(instance.page.menuLabels[5]);
+			if (instance.page.menuLabels == null || instance.page.menuLabels.length < 6) {
+				return;
+			}
+			try {
+				GamePage.gold =Integer.parseInt(instance.page.menuLabels[5]);
+			} catch (NumberFormatException e) {
+				return;
+			}
 			GamePage.goldText.setText(GamePage.formatWithCommas(GamePage.gold+""));
 		}
 }
