@@ -32,6 +32,7 @@ class LoginThread extends Thread {
 				connection.setDoInput(true); // php에서 입력 읽신 수 있게 설정
 				connection.setDoOutput(true); // php에서 출력을 보낼 수 있게 설정
 				connection.setRequestMethod("POST");
+				try{
 				
 				StringBuffer buffer=new StringBuffer();
 				// php에 넘겨줄 데이터
@@ -45,6 +46,7 @@ class LoginThread extends Thread {
 				PrintWriter writer=new PrintWriter(outstream);
 				writer.write(buffer.toString());
 				writer.flush();	
+				writer.close();
 				
 				// php에서 인스턴스를 읽어오는 부분	
 				InputStreamReader tmp=new InputStreamReader(connection.getInputStream(), "utf-8");
@@ -55,6 +57,7 @@ class LoginThread extends Thread {
 				while((str=reader.readLine())!=null){
 					builder.append(str);
 				}
+				reader.close();
 				
 				page.menuLabels = builder.toString().split("#");
 				
@@ -66,6 +69,9 @@ class LoginThread extends Thread {
 				Log.i("result", builder.toString()+"   ");
 				
 				page.handler.post(new LoginResultTask(LoginThread.this));
+				}finally{
+					connection.disconnect();
+				}
 				
 				
 			}catch(Exception e){
