@@ -69,7 +69,8 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Respawn delays in whole seconds per level. applyItemUpgrades divides them, collectItem
-     * shortens them for the chance boost, and drawChanceItems restores these base values.
+     * shortens them for the chance boost, and drawChanceItems restores these base values, divided
+     * as applyItemUpgrades does.
      */
     int lifeTimeLevel1 = 3, lifeTimeLevel2 = 12, lifeTimeLevel3 = 20, lifeTimeLevel4 = 25, lifeTimeLevel5 = 30,
             lifeTimeLevel6 = 35, lifeTimeLevel7 = 40, lifeTimeLevel8 = 45, lifeTimeLevel9 = 50, lifeTimeLevel10 = 60;
@@ -303,13 +304,13 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
         heroStage5LeftOne = Bitmap.createScaledBitmap(heroStage5LeftOne, screenWidth / 5, screenHeight / 8, false);
 
         heroStage5LeftTwo = BitmapFactory.decodeResource(getResources(), R.drawable.hema_l_52);
-        heroStage5LeftTwo = Bitmap.createScaledBitmap(heroStage5LeftTwo, screenWidth / 4, screenHeight / 8, false);
+        heroStage5LeftTwo = Bitmap.createScaledBitmap(heroStage5LeftTwo, screenWidth / 5, screenHeight / 8, false);
 
         heroStage5RightOne = BitmapFactory.decodeResource(getResources(), R.drawable.hema_r_51);
         heroStage5RightOne = Bitmap.createScaledBitmap(heroStage5RightOne, screenWidth / 5, screenHeight / 8, false);
 
         heroStage5RightTwo = BitmapFactory.decodeResource(getResources(), R.drawable.hema_r_52);
-        heroStage5RightTwo = Bitmap.createScaledBitmap(heroStage5RightTwo, screenWidth / 4, screenHeight / 8, false);
+        heroStage5RightTwo = Bitmap.createScaledBitmap(heroStage5RightTwo, screenWidth / 5, screenHeight / 8, false);
 
         heroStage6LeftOne = BitmapFactory.decodeResource(getResources(), R.drawable.hema_l_61);
         heroStage6LeftOne = Bitmap.createScaledBitmap(heroStage6LeftOne, screenWidth / 4, screenHeight / 8, false);
@@ -4103,7 +4104,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
 
         ViewSettings shadow = new ViewSettings(appContext);
 
-        shadow.setLineSpacing(((ViewSettings) heroList.get(0)).getTextSize());
+        shadow.setLineSpacing(((ViewSettings) heroList.get(0)).getLineSpacing());
         shadow.setTextSize(((ViewSettings) heroList.get(0)).getTextSize());
         shadow.setMaxLines(1);
 
@@ -4186,7 +4187,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * The chance item is enabled once an hour has passed since the "chance" stamp. Between 15
-     * seconds and an hour, the base respawn delays are written back on every frame, which ends the
+     * seconds and an hour, the base respawn delays with itemC2 applied are written back on every frame, which ends the
      * boost set in collectItem. The two frames swap when cycleCounter is 25, 50 or 75.
      */
     public void drawChanceItems(ArrayList list, Canvas canvas) {
@@ -4198,16 +4199,17 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
             } else if ((System.currentTimeMillis() - Long.parseLong(prefs.getString("chance", "999999"))) / 1000 > 15) {
 
                 // the chance boost lasts 15 seconds, then the normal respawn times return
-                lifeTimeLevel1 = 3;
-                lifeTimeLevel2 = 12;
-                lifeTimeLevel3 = 20;
-                lifeTimeLevel4 = 25;
-                lifeTimeLevel5 = 30;
-                lifeTimeLevel6 = 35;
-                lifeTimeLevel7 = 40;
-                lifeTimeLevel8 = 45;
-                lifeTimeLevel9 = 50;
-                lifeTimeLevel10 = 60;
+                int c2 = 1 + Integer.parseInt(prefs.getString("itemC2", "0"));
+                lifeTimeLevel1 = 3 / c2;
+                lifeTimeLevel2 = 12 / c2;
+                lifeTimeLevel3 = 20 / c2;
+                lifeTimeLevel4 = 25 / c2;
+                lifeTimeLevel5 = 30 / c2;
+                lifeTimeLevel6 = 35 / c2;
+                lifeTimeLevel7 = 40 / c2;
+                lifeTimeLevel8 = 45 / c2;
+                lifeTimeLevel9 = 50 / c2;
+                lifeTimeLevel10 = 60 / c2;
 
             }
 

@@ -148,6 +148,19 @@ public class GamePageTest extends GameTest {
 	}
 
 	@Test
+	public void boughtFoodUpgradeOutlastsTheChanceBoost() throws Exception {
+		play("itemC2", "1");
+		assertEquals(30, view.lifeTimeLevel10);
+		feed((PlayerSettings) MyGameView.chanceItems.get(0), MyGameView.screenWidth / 9, MyGameView.screenHeight / 11);
+		waitFor(() -> view.lifeTimeLevel10 == 5);
+		// the boost's 15 seconds are over
+		prefs.edit().putString("chance", "" + (System.currentTimeMillis() - 20000)).commit();
+		waitFor(() -> view.lifeTimeLevel10 != 5);
+		assertEquals(1, view.lifeTimeLevel1);
+		assertEquals(30, view.lifeTimeLevel10);
+	}
+
+	@Test
 	public void waterAndTemperatureFallWithTimeAndTheControlScreenRestoresThem() throws Exception {
 		long now = System.currentTimeMillis();
 		play("water", "5", "watertime", "" + (now - 5 * HOUR), "temp", "3", "temptime", "" + (now - 3 * HOUR),
