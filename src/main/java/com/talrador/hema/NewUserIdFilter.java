@@ -21,7 +21,7 @@ class NewUserIdFilter implements InputFilter {
                                Spanned dest, int dstart, int dend) {
         CharSequence ret = null;
         // 영문, 숫자, 한글만 가능
-        String regex = "^[a-zA-Z0-9ㄱ-ㅎ가-힣]+$";
+        String regex = "^[a-zA-Z0-9ㄱ-ㅎ가-힣]*$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(source);
         if (!m.matches()) {

@@ -117,6 +117,19 @@ public class ServerJobsTest extends GameTest {
 	}
 
 	@Test
+	public void signUpFieldsRefuseOtherCharactersButTakeErasing() {
+		EditText id = signUpPage().findViewById(R.id.edit_id_new);
+		id.getText().append("alice");
+		id.getText().append("!");
+		assertEquals("alice", id.getText().toString());
+		assertEquals(string(R.string.jointoast), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		id.getText().delete(4, 5);
+		assertEquals("alic", id.getText().toString());
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void firstLogInShowsTheStoryThenTheGameAndLaterLogInsAreAutomatic() throws Exception {
 		signUp("alice", "pass1");
 		final LoginPage login = logIn("alice", "pass1");
