@@ -22,9 +22,10 @@ class PresentRequestThread extends Thread {
     public void run() {
         String item_load_url = "http://ranking.example/hema/hema_present.php";
         // Any failure is only printed, and buy.items then keeps its previous value.
+        HttpURLConnection con = null;
         try {
             URL url = new URL(item_load_url);
-            HttpURLConnection con = (HttpURLConnection)url.openConnection();
+            con = (HttpURLConnection)url.openConnection();
             con.setDefaultUseCaches(false);
             con.setDoInput(true);
             con.setDoOutput(true);
@@ -37,6 +38,7 @@ class PresentRequestThread extends Thread {
             PrintWriter writer = new PrintWriter(outStream);
             writer .write(buffer.toString());
             writer.flush();
+            writer.close();
             InputStreamReader tmp = new InputStreamReader(con.getInputStream(), "utf_8");
             BufferedReader reader = new BufferedReader(tmp);
             StringBuilder builder1 = new StringBuilder();
@@ -45,6 +47,7 @@ class PresentRequestThread extends Thread {
             while ((str = reader.readLine()) != null) {
                 builder1.append(str);
             }
+            reader.close();
             str = builder1.toString();
             // Splitting on '#' keeps empty middle fields but drops trailing empty ones.
             buy.items = str.split("#");
@@ -55,5 +58,6 @@ class PresentRequestThread extends Thread {
         }
 
         catch (Exception e) { e.printStackTrace(); }
+        finally { if (con != null) con.disconnect(); }
     }
 }
