@@ -60,6 +60,7 @@ class RankUpSubmitThread extends Thread {
             PrintWriter writer = new PrintWriter(outStream);
             writer.write(buffer.toString());
             writer.flush();
+            writer.close();
 
             // 값이 보내졌으니 이제 데이터를 받음.
             // 한글이 깨지지 않도록 "utf-8"을 적어준다.
@@ -73,6 +74,8 @@ class RankUpSubmitThread extends Thread {
             while ((str = reader.readLine()) != null) {
                 builder.append(str);
             }
+            reader.close();
+            conn.disconnect();
             // &로 파싱된 값들이 담기어 있는 rankList 배열
             page.rankList = builder.toString().split("&");
             page.loadingDialog.dismiss();
