@@ -18,8 +18,8 @@ class RankingLoadThread extends Thread {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             if (GamePage.languageCode == 1) {
                 if (page.settings.getString("gamemode", "1").equals("1")) {
                     conn = (HttpURLConnection) new URL(
@@ -51,6 +51,7 @@ class RankingLoadThread extends Thread {
             PrintWriter writer = new PrintWriter(outStream);
             writer.write(buffer.toString());
             writer.flush();
+            writer.close();
 
             // 값이 보내졌으니 이제 데이터를 받음.
             // 한글이 깨지지 않도록 "utf-8"을 적어준다.
@@ -64,12 +65,18 @@ class RankingLoadThread extends Thread {
             while ((str = reader.readLine()) != null) {
                 builder.append(str);
             }
+            reader.close();
             // & 을기준으로 받았으므로 split메소드를 이용해서 &을 기준으로 잘라서 배열로 저장
             page.rankNames = builder.toString().split("&");
             page.handler.post(new RankingTextUpdater(this));
             page.loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            page.loadingDialog.dismiss();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
