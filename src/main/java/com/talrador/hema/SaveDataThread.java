@@ -16,8 +16,8 @@ class SaveDataThread extends Thread {
 		}
 		
 		public void run(){
+			HttpURLConnection connection=null;
 			try{
-				HttpURLConnection connection;
 				if(GamePage.languageCode==1){
 					connection=(HttpURLConnection) new URL("http://server.example/"+page.saveUrl).openConnection();
 				}else{
@@ -79,6 +79,7 @@ class SaveDataThread extends Thread {
 				PrintWriter writer=new PrintWriter(outstream);
 				writer.write(buffer.toString());
 				writer.flush();	
+				writer.close();
 				
 				// php에서 인스턴스를 읽어오는 부분	
 				InputStreamReader tmp=new InputStreamReader(connection.getInputStream(), "utf-8");
@@ -89,12 +90,17 @@ class SaveDataThread extends Thread {
 				while((str=reader.readLine())!=null){
 					builder.append(str);
 				}
+				reader.close();
 				page.tipLabels = builder.toString().split("&");
 				
 				
 				
 			}catch(Exception e){
 				e.printStackTrace();
+			}finally{
+				if(connection!=null){
+					connection.disconnect();
+				}
 			}
 		}
 	
