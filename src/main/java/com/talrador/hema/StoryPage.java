@@ -188,6 +188,9 @@ public class StoryPage extends Activity
     
     public void loadSounds()
     {
+    	   if (buttonSound != null) buttonSound.release();
+    	   if (keyboardSound != null) keyboardSound.release();
+    	   if (dieTextSound != null) dieTextSound.release();
     	   buttonSound = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 	       buttonSoundId = buttonSound.load(this, R.raw.sound_button, 1);
 	       
