@@ -17,8 +17,8 @@ class UploadGameDataThread extends Thread {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             if (GamePage.languageCode == 1) {
                 conn = (HttpURLConnection) new URL(
                         "http://hema-server.example/" + view.saveUrl)
@@ -88,6 +88,7 @@ class UploadGameDataThread extends Thread {
             PrintWriter writer = new PrintWriter(outStream);
             writer.write(buffer.toString());
             writer.flush();
+            writer.close();
 
             // 값이 보내졌으니 이제 데이터를 받음.
             // 한글이 깨지지 않도록 "utf-8"을 적어준다.
@@ -101,11 +102,16 @@ class UploadGameDataThread extends Thread {
             while ((str = reader.readLine()) != null) {
                 builder.append(str);
             }
+            reader.close();
             // &로 파싱된 값들이 담기어 있는 labels배열
             view.labels = builder.toString().split("&");
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
