@@ -53,7 +53,9 @@ class WarCountdownHandler extends Handler {
 
     }
     // Re-posts every second even after ready, so adShown is set true again on each tick.
-    page.handler.sendEmptyMessageDelayed(0, 1000);
+    if (!page.isFinishing()) {
+      page.handler.sendEmptyMessageDelayed(0, 1000);
+    }
   }
 
 }
