@@ -347,7 +347,11 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
                             return null;
                         }
                         redirect = true;
+                        int connectTimeout = connection.getConnectTimeout();
+                        int readTimeout = connection.getReadTimeout();
                         connection = target.openConnection();
+                        connection.setConnectTimeout(connectTimeout);
+                        connection.setReadTimeout(readTimeout);
                         count++;
                     }
 

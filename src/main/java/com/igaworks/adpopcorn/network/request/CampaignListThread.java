@@ -57,8 +57,7 @@ public class CampaignListThread extends Thread {
 
 	/**
 	 * Follows redirects by hand, at most five and only to http or https. Returns null for a
-	 * missing Location, a non-http target or a sixth redirect. After an exception it returns
-	 * whatever stream was last opened, possibly null.
+	 * missing Location, a non-http target or a sixth redirect, and null after an exception.
 	 */
 	private InputStream openFollowingRedirects(URLConnection conn) {
 		InputStream is = null;
@@ -91,7 +90,11 @@ public class CampaignListThread extends Thread {
 						if (url != null && (url.getProtocol().equals("http") || url.getProtocol().equals("https"))
 								&& redirectCount < 5) {
 							follow = true;
+							int connectTimeout = conn.getConnectTimeout();
+							int readTimeout = conn.getReadTimeout();
 							conn = url.openConnection();
+							conn.setConnectTimeout(connectTimeout);
+							conn.setReadTimeout(readTimeout);
 						} else {
 							DebugLogger.log(context, "IGAW_QA", "illegal URL redirect", 3);
 							return null;
@@ -101,7 +104,9 @@ public class CampaignListThread extends Thread {
 			}
 		} catch (SocketTimeoutException e) {
 			connectionFailed = true;
+			is = null;
 		} catch (Exception e) {
+			is = null;
 		}
 
 		return is;

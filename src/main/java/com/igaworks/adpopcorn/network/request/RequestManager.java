@@ -32,7 +32,7 @@ public class RequestManager {
 
 	/**
 	 * Follows up to five http or https redirects by hand. Returns null for a missing or non-http
-	 * target or a sixth redirect. After an exception it returns whatever stream was last opened.
+	 * target or a sixth redirect, and null after an exception.
 	 */
 	final InputStream openFollowingRedirects(URLConnection conn) {
 		InputStream is = null;
@@ -72,7 +72,9 @@ public class RequestManager {
 					}
 				}
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			is = null;
+		}
 
 		return is;
 	}

@@ -91,7 +91,11 @@ class PostCsThread extends Thread {
                             return null;
                         }
 
+                        int connectTimeout = connection.getConnectTimeout();
+                        int readTimeout = connection.getReadTimeout();
                         connection = target.openConnection();
+                        connection.setConnectTimeout(connectTimeout);
+                        connection.setReadTimeout(readTimeout);
                         ++redirectCount;
                         redirected = true;
                         continue;
@@ -101,7 +105,7 @@ class PostCsThread extends Thread {
                 redirected = false;
             } while(redirected);
         } catch (Exception e) {
-
+            stream = null;
         }
         return stream;
     }

@@ -135,7 +135,11 @@ public class PlusLockController {
                                 return null;
 
                             } else  {
+                                int connectTimeout = con.getConnectTimeout();
+                                int readTimeout = con.getReadTimeout();
                                 con = target.openConnection();
+                                con.setConnectTimeout(connectTimeout);
+                                con.setReadTimeout(readTimeout);
                                 redir_count++;
                                 goAgain = true;
                             }
