@@ -170,4 +170,17 @@ public class DoGamHema extends Activity{
 		Handler refresh = new DoGamHemaRefreshHandler(this);
 		refresh.sendMessage(refresh.obtainMessage());
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(adamView != null){
+			adamView.destroy();
+			adamView = null;
+		}
+		if(adView != null){
+			adView.destroy();
+			adView = null;
+		}
+		super.onDestroy();
+	}
 }

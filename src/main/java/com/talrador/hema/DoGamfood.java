@@ -189,4 +189,17 @@ public class DoGamfood extends Activity{
 		Handler refresh = new DoGamFoodRefreshHandler(this);
 		refresh.sendMessage(refresh.obtainMessage());
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(adamView != null){
+			adamView.destroy();
+			adamView = null;
+		}
+		if(adView != null){
+			adView.destroy();
+			adView = null;
+		}
+		super.onDestroy();
+	}
 }

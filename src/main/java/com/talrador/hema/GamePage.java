@@ -802,6 +802,14 @@ public class GamePage extends Activity {
         GamePage.prefs.putString("water", "" + GamePage.waterCount);
         GamePage.prefs.save();
 
+        if (daumAdView != null) {
+            daumAdView.destroy();
+            daumAdView = null;
+        }
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 

@@ -119,5 +119,16 @@ public class MarketPage extends FragmentActivity implements View.OnClickListener
 
 	}
 
-
+	@Override
+	protected void onDestroy() {
+		if(daumAdView != null){
+			daumAdView.destroy();
+			daumAdView = null;
+		}
+		if(adMobView != null){
+			adMobView.destroy();
+			adMobView = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -224,4 +224,17 @@ public class WarPage extends Activity {
 		// Runs last, after bindViews has filled the image fields.
 		updateGradeImages();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(daumAdView != null){
+			daumAdView.destroy();
+			daumAdView = null;
+		}
+		if(admobView != null){
+			admobView.destroy();
+			admobView = null;
+		}
+		super.onDestroy();
+	}
 }
