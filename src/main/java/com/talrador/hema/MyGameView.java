@@ -1285,8 +1285,9 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * Rebuilds the current grade's items without changing the grade. Lists are emptied, then
-     * applyGradeSettings replaces them with freshly spawned ones and resets speed and hero size.
+     * Runs once the stored grade has been raised: empties the lists of the grade before it, then
+     * applyGradeSettings replaces them with the new grade's freshly spawned ones and resets speed
+     * and hero size.
      */
     public static void restartLevel() {
 

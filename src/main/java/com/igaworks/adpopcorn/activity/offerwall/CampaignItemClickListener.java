@@ -15,12 +15,10 @@ class CampaignItemClickListener implements AdapterView.OnItemClickListener {
 
    @Override
    public void onItemClick(AdapterView parent, View view, int position, long id) {
-      OfferWallLayout layout = this.activity;
-
       try {
          // pendingClick is cleared at the start of every click, before any lookup that could
          // fail.
-         layout.pendingClick = false;
+         this.activity.pendingClick = false;
          boolean landscape = this.activity.isLandscape(this.activity.context, false);
          int index = position;
          // in portrait the list has an extra leading row

@@ -25,8 +25,7 @@ class AdInfoTimeoutTask extends TimerTask {
 				DebugLogger.log(this.owner.context, "APGetCampaignListThread", "AdInfo timeout", 3);
 				this.owner.adSettings.setAdvertisingId(this.owner.context, "");
 				this.owner.waitingForResult = false;
-				CampaignListThread thread = this.owner;
-				thread.timeoutCount = thread.timeoutCount + 1;
+				this.owner.timeoutCount++;
 				post = true;
 			}
 		}
