@@ -22,10 +22,10 @@ class ConversionSender
   @Override
   public void run()
   {
-    ConversionTracker localConversionTracker = this.manager.getTracker(ConversionManager.context());
+    ConversionTracker tracker = this.manager.getTracker(ConversionManager.context());
     // Stored conversions are read from the context given at construction. The tracker and the send
     // use ConversionManager.context().
-    ArrayList localArrayList = SharedPrefsProvider.getStoredConversions(this.context);
-    localConversionTracker.sendConversions(ConversionManager.key, ConversionManager.context(), localArrayList);
+    ArrayList conversions = SharedPrefsProvider.getStoredConversions(this.context);
+    tracker.sendConversions(ConversionManager.key, ConversionManager.context(), conversions);
   }
 }

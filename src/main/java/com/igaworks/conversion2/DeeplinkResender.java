@@ -31,64 +31,64 @@ class DeeplinkResender
   {
     try
     {
-      DeeplinkConversionDao localDeeplinkConversionDao = DeeplinkConversionDao.getInstance(this.context);
-      ArrayList localArrayList1 = localDeeplinkConversionDao.getDeeplinkConversions(this.context);
-      if ((localArrayList1 != null) && (localArrayList1.size() > 0))
+      DeeplinkConversionDao dao = DeeplinkConversionDao.getInstance(this.context);
+      ArrayList deeplinkConversions = dao.getDeeplinkConversions(this.context);
+      if ((deeplinkConversions != null) && (deeplinkConversions.size() > 0))
       {
-        IgaLogger.log(this.context, "IGAW_QA", "retry deeplink onstartSession - count : " + localArrayList1.size(), 3, true);
+        IgaLogger.log(this.context, "IGAW_QA", "retry deeplink onstartSession - count : " + deeplinkConversions.size(), 3, true);
         // Deeplink conversions go out as one batch, while the other two groups are sent one item
         // at a time.
-        ConversionManager.sender.resendDeeplinkConversions(ConversionManager.key, this.context, localArrayList1);
+        ConversionManager.sender.resendDeeplinkConversions(ConversionManager.key, this.context, deeplinkConversions);
       }
       try
       {
-        ArrayList localArrayList3 = localDeeplinkConversionDao.getReEngagementConversions(this.context);
-        if ((localArrayList3 != null) && (localArrayList3.size() > 0))
+        ArrayList reEngagementConversions = dao.getReEngagementConversions(this.context);
+        if ((reEngagementConversions != null) && (reEngagementConversions.size() > 0))
         {
-          IgaLogger.log(this.context, "IGAW_QA", "DeeplinkReEngagementConversion : retry deeplink onstartSession - count : " + localArrayList3.size(), 3, true);
-          Iterator localIterator2 = localArrayList3.iterator();
-          while (localIterator2.hasNext())
+          IgaLogger.log(this.context, "IGAW_QA", "DeeplinkReEngagementConversion : retry deeplink onstartSession - count : " + reEngagementConversions.size(), 3, true);
+          Iterator iterator = reEngagementConversions.iterator();
+          while (iterator.hasNext())
           {
-            ConversionData localConversionData2 = (ConversionData)localIterator2.next();
-            ConversionManager.sender.sendReEngagementConversion(ConversionManager.key, this.context, localConversionData2);
+            ConversionData conversion = (ConversionData)iterator.next();
+            ConversionManager.sender.sendReEngagementConversion(ConversionManager.key, this.context, conversion);
             // The 500 ms pause spaces out the sends and blocks this thread. An interrupt lands in
             // the catch below and abandons the remaining items of this group.
             Thread.sleep(500L);
           }
         }
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        Log.e("IGAW_QA", "DeeplinkReEngagementConversion Resend Error: " + localException2.getMessage());
+        Log.e("IGAW_QA", "DeeplinkReEngagementConversion Resend Error: " + e.getMessage());
       }
       try
       {
-        ArrayList localArrayList2 = localDeeplinkConversionDao.getThirdPartyConversions(this.context);
-        if ((localArrayList2 != null) && (localArrayList2.size() > 0))
+        ArrayList thirdPartyConversions = dao.getThirdPartyConversions(this.context);
+        if ((thirdPartyConversions != null) && (thirdPartyConversions.size() > 0))
         {
-          IgaLogger.log(this.context, "IGAW_QA", "ThirdParty Conversion : retry deeplink onstartSession - count : " + localArrayList2.size(), 3, true);
-          Iterator localIterator1 = localArrayList2.iterator();
-          while (localIterator1.hasNext())
+          IgaLogger.log(this.context, "IGAW_QA", "ThirdParty Conversion : retry deeplink onstartSession - count : " + thirdPartyConversions.size(), 3, true);
+          Iterator iterator = thirdPartyConversions.iterator();
+          while (iterator.hasNext())
           {
-            ConversionData localConversionData1 = (ConversionData)localIterator1.next();
-            ConversionManager.sender.sendThirdPartyConversion(ConversionManager.key, this.context, localConversionData1);
+            ConversionData conversion = (ConversionData)iterator.next();
+            ConversionManager.sender.sendThirdPartyConversion(ConversionManager.key, this.context, conversion);
             Thread.sleep(500L);
           }
         }
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        Log.e("IGAW_QA", "DeeplinkReEngagementConversion Resend Error: " + localException1.getMessage());
+        Log.e("IGAW_QA", "DeeplinkReEngagementConversion Resend Error: " + e.getMessage());
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (OutOfMemoryError localOutOfMemoryError)
+    catch (OutOfMemoryError e)
     {
       // Out-of-memory errors are logged and swallowed, so null is always returned.
-      Log.w("IGAW_QA", "ReSendDeeplinkConversion >> OOM Error: " + localOutOfMemoryError.getMessage());
+      Log.w("IGAW_QA", "ReSendDeeplinkConversion >> OOM Error: " + e.getMessage());
     }
     return null;
   }

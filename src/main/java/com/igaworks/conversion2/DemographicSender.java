@@ -40,38 +40,38 @@ class DemographicSender
           }
           // apply writes asynchronously, so nothing here confirms that the values reached disk.
           localEditor.apply();
-          DbResult localDbResult = DbResult.delay(500L);
+          DbResult delay = DbResult.delay(500L);
           try
           {
             // Waits at most two seconds for the 500 ms delay. A timeout or interrupt is only
             // printed, and the queue is still cleared.
-            TaskUtils.await(localDbResult, 2000L, TimeUnit.MILLISECONDS);
+            TaskUtils.await(delay, 2000L, TimeUnit.MILLISECONDS);
           }
-          catch (Exception localException1)
+          catch (Exception e)
           {
-            localException1.printStackTrace();
+            e.printStackTrace();
           }
           ConversionManager.demographics.clear();
         }
         else
         {
           // Stored pending demographics are sent only when nothing is queued in memory.
-          List localList = ConversionPreferences.getInstance(ConversionManager.context()).getPendingDemographics();
-          if ((localList != null) && (localList.size() > 0)) {
+          List pending = ConversionPreferences.getInstance(ConversionManager.context()).getPendingDemographics();
+          if ((pending != null) && (pending.size() > 0)) {
             ConversionManager.sender.sendDemographics(ConversionManager.key, ConversionManager.context());
           }
         }
       }
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      Log.e("IGAW_QA", "Send demographic Error: " + localException2.getMessage());
-      localException2.printStackTrace();
+      Log.e("IGAW_QA", "Send demographic Error: " + e.getMessage());
+      e.printStackTrace();
     }
-    catch (OutOfMemoryError localOutOfMemoryError)
+    catch (OutOfMemoryError e)
     {
       // Out-of-memory errors are logged and swallowed, so this callback always returns null.
-      Log.w("IGAW_QA", "Send demographic >> OOM Error: " + localOutOfMemoryError.getMessage());
+      Log.w("IGAW_QA", "Send demographic >> OOM Error: " + e.getMessage());
     }
     return null;
   }

@@ -41,7 +41,7 @@ class ImpressionDirtyUpdater implements TaskCallback {
         holder.set((ArrayList) result.getResult());
 
         try {
-            DbResult localObject;
+            DbResult outcome;
             if (this.compat) {
                 IgaLogger.logWithFlag(
                         this.context
@@ -52,18 +52,18 @@ class ImpressionDirtyUpdater implements TaskCallback {
 
                 // Compat removes the rows through removeTrackings. Otherwise updateIsDirty gets flag 1,
                 // where DeleteTrackingsTask passes 0.
-                localObject = query.store.removeTrackings(this.context, (ArrayList) holder.get(), session, "tbl_ImpressionTracking");
+                outcome = query.store.removeTrackings(this.context, (ArrayList) holder.get(), session, "tbl_ImpressionTracking");
             } else {
-                localObject = query.store.updateIsDirty(this.context, (ArrayList) holder.get(), 1, session, "tbl_ImpressionTracking");
+                outcome = query.store.updateIsDirty(this.context, (ArrayList) holder.get(), 1, session, "tbl_ImpressionTracking");
             }
-            return localObject;
-        } catch (Exception localException) {
+            return outcome;
+        } catch (Exception e) {
             // On any exception the error is logged and null is returned instead of a DbResult. The
             // held list stays in holder.
             Log.e(
                     "IGAW_QA",
-                    "Impression tracking >> @updateIsDirtyProperpy Error" + localException.getMessage());
-            localException.printStackTrace();
+                    "Impression tracking >> @updateIsDirtyProperpy Error" + e.getMessage());
+            e.printStackTrace();
         }
 
         return null;

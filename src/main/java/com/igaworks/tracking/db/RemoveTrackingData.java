@@ -39,7 +39,7 @@ class RemoveTrackingData implements TaskCallback {
      * compat 모드면 tracking 데이터 삭제, 아니면 isDirty 갱신
      */
     public DbResult removeTrackings(DbResult result) {
-        DbResult localDbResult;
+        DbResult outcome;
 
         // Uses the list in holder, not the incoming result. If an earlier step emptied the holder,
         // an empty list is passed on.
@@ -53,7 +53,7 @@ class RemoveTrackingData implements TaskCallback {
                     , 2
                     , true);
 
-            localDbResult = store.removeTrackings(
+            outcome = store.removeTrackings(
                     context,
                     trackings,
                     session,
@@ -62,14 +62,14 @@ class RemoveTrackingData implements TaskCallback {
         } else {
             // Passes flag 1, where DeleteTrackingsTask passes 0. Unlike ImpressionDirtyUpdater,
             // there is no exception handling here.
-            localDbResult = store.updateIsDirty(
+            outcome = store.updateIsDirty(
                     context,
                     trackings,
                     1,
                     session,
                     "tbl_AppTracking");
         }
-        return localDbResult;
+        return outcome;
     }
 
     @Override

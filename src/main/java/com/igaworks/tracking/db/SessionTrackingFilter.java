@@ -51,62 +51,62 @@ class SessionTrackingFilter implements TaskCallback {
      */
     public DbResult filterSessionTrackings(DbResult result) {
         // Reads the list from holder and ignores the incoming result. Kept rows go to
-        // localArrayList2, and each removal call's result goes to localArrayList3.
-        ArrayList localArrayList1 = (ArrayList) holder.get();
-        ArrayList localArrayList2 = new ArrayList();
-        ArrayList localArrayList3 = new ArrayList();
-        TrackingRow localTrackingRow;
+        // keptRows, and each removal call's result goes to removals.
+        ArrayList heldRows = (ArrayList) holder.get();
+        ArrayList keptRows = new ArrayList();
+        ArrayList removals = new ArrayList();
+        TrackingRow row;
         String json;
         int i = 0;
-        while (i < localArrayList1.size()) {
-            localTrackingRow = (TrackingRow) localArrayList1.get(i);
-            json = localTrackingRow.getJson();
+        while (i < heldRows.size()) {
+            row = (TrackingRow) heldRows.get(i);
+            json = row.getJson();
             try {
-                JSONObject localObject = new JSONObject(json);
+                JSONObject parsed = new JSONObject(json);
                 // Fires only on a session end when exactly one row is held and that row's JSON has
                 // group "session" and activity "end". The whole held list then goes to removeTrackings.
                 // The row is then skipped and does not land in the kept
                 // list.
                 if ((this.category.equals("session")) && (this.action.equals("end"))
-                        && ((localObject != null) && (localArrayList1.size() == 1)
-                        && (localObject.has("group"))
-                        && (!localObject.isNull("group"))
-                        && (localObject.getString("group").equals("session"))
-                        && (localObject.has("activity"))
-                        && (!localObject.isNull("activity"))
-                        && (localObject.getString("activity").equals("end")))) {
+                        && ((parsed != null) && (heldRows.size() == 1)
+                        && (parsed.has("group"))
+                        && (!parsed.isNull("group"))
+                        && (parsed.getString("group").equals("session"))
+                        && (parsed.has("activity"))
+                        && (!parsed.isNull("activity"))
+                        && (parsed.getString("activity").equals("end")))) {
                     IgaLogger.log(
                             this.context,
                             "IGAW_QA",
                             "ADBrixManager > endSession called consecutively. remove prev endSession",
                             3);
-                    localArrayList3
-                            .add(this.store.removeTrackings(this.context, localArrayList1, this.session, "tbl_AppTracking"));
+                    removals
+                            .add(this.store.removeTrackings(this.context, heldRows, this.session, "tbl_AppTracking"));
                     continue;
                 }
                 // On a session start, a row is dropped when its name ends with "_session_end" and
                 // its param equals sessionToken as text. For example, token 42 matches "42". That
                 // row goes to removeTracking and is not kept.
                 if ((this.category.equals("session")) && (this.action.equals("start"))
-                        && (localTrackingRow.getName().
+                        && (row.getName().
                         endsWith("_session_end"))
-                        && ((localObject.has("param")) && (!localObject.isNull("param"))
-                        && (localObject.getString("param").equals(this.sessionToken + "")))) {
+                        && ((parsed.has("param")) && (!parsed.isNull("param"))
+                        && (parsed.getString("param").equals(this.sessionToken + "")))) {
                     IgaLogger.log(
                             this.context,
                             "IGAW_QA",
                             "ADBrixManager > startSession - skip adding end session to tracking param : keep session!!!",
                             3);
 
-                    DbResult localDbResult = this.store.removeTracking(this.context, localTrackingRow, this.session, "tbl_AppTracking");
-                    localArrayList3.add(localDbResult);
+                    DbResult removal = this.store.removeTracking(this.context, row, this.session, "tbl_AppTracking");
+                    removals.add(removal);
                 } else {
-                    localArrayList2.add(localTrackingRow);
+                    keptRows.add(row);
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // A row whose JSON fails to parse, or any other exception in the checks, sends the
                 // row to removeTracking without keeping it, and the error is logged.
-                localArrayList3.add(this.store.removeTracking(this.context, localTrackingRow, this.session, "tbl_AppTracking"));
+                removals.add(this.store.removeTracking(this.context, row, this.session, "tbl_AppTracking"));
                 IgaLogger.logWithFlag(
                         this.context,
                         "IGAW_QA",
@@ -119,8 +119,8 @@ class SessionTrackingFilter implements TaskCallback {
 
         // remaining gets the kept rows. The result holds one DbResult per removal call and is
         // empty if none were made.
-        remaining.set(localArrayList2);
-        return DbResult.forResult(localArrayList3);
+        remaining.set(keptRows);
+        return DbResult.forResult(removals);
     }
 
     @Override

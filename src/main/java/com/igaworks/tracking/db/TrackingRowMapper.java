@@ -21,20 +21,20 @@ class TrackingRowMapper implements TaskCallback {
     public ArrayList mapTrackingRows(DbResult result) {
         // Column 0 is read as an int and columns 1 and 2 as strings, in cursor order. An empty
         // cursor gives an empty list, and the cursor is closed before returning.
-        Cursor localCursor = (Cursor) result.getResult();
-        ArrayList localArrayList = new ArrayList();
-        localCursor.moveToFirst();
-        while (!localCursor.isAfterLast()) {
-            localArrayList
+        Cursor cursor = (Cursor) result.getResult();
+        ArrayList rows = new ArrayList();
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            rows
                     .add(
-                            new TrackingRow(localCursor.
-                                    getInt(0), localCursor.
-                                    getString(1), localCursor.
+                            new TrackingRow(cursor.
+                                    getInt(0), cursor.
+                                    getString(1), cursor.
                                     getString(2)));
-            localCursor.moveToNext();
+            cursor.moveToNext();
         }
-        localCursor.close();
-        return localArrayList;
+        cursor.close();
+        return rows;
     }
 
     @Override
