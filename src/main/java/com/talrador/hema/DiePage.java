@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talrador.hemagrow.R;
 
+import android.view.View;
 /**
  * Full-screen death sequence. Each call to a playDieSceneN method moves the scene on by one step,
  * chosen by stepCounter. A step either appends a line to the message text or grows the dying
@@ -116,8 +117,7 @@ public class DiePage extends Activity{
     	// 버튼 준비
         
         dieButtonImage = (ImageView)findViewById(R.id.btn_die);
-  		// Registered at creation. The end branches later call setVisibility(0) on this button, and
-  		// 0 is View.VISIBLE.
+  		// Registered at creation. The end branches later call setVisibility(View.VISIBLE) on this button.
   		dieButtonImage.setOnClickListener(new DieClickListener(this));
   		
   		// Code 1 keeps the image set in the layout. Code 2 switches to the _ja confirm image. Any
@@ -283,8 +283,8 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			// 0 is View.VISIBLE, so the confirm button appears only once the scene has ended.
-    			dieButtonImage.setVisibility(0);
+    			// The confirm button appears only once the scene has ended.
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// Scenes 1 to 3 store "1" as a reached flag. Scenes 4 to 11 keep a running count
     			// instead.
@@ -420,8 +420,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			// 0 is View.VISIBLE.
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			stepCounter=-1;
@@ -552,7 +551,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			stepCounter=-1;
@@ -699,7 +698,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// A running count: a stored "2" becomes "3", and a missing key starts from "0", so
     			// the first death stores "1". parseInt throws NumberFormatException if the stored
@@ -857,7 +856,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			
     			animating = false;
@@ -996,7 +995,7 @@ public class DiePage extends Activity{
 						android.widget.LinearLayout.LayoutParams.FILL_PARENT,
 						android.widget.LinearLayout.LayoutParams.FILL_PARENT));
 				
-				dieButtonImage.setVisibility(0);
+				dieButtonImage.setVisibility(View.VISIBLE);
 
 				// Running count. parseInt throws if the stored value is not an integer.
 				saveData.putString("die6", "" + (Integer.parseInt(saveData.getString("die6", "0"))+1));
@@ -1134,7 +1133,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;    				
     			stepCounter=-1;
@@ -1274,7 +1273,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// Running count. parseInt throws if the stored value is not an integer.
     			saveData.putString("die8", "" + (Integer.parseInt(saveData.getString("die8", "0"))+1));
@@ -1415,7 +1414,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;    				
     			stepCounter=-1;
@@ -1557,7 +1556,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;    				
     			stepCounter=-1;
@@ -1698,7 +1697,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;    				
     			stepCounter=-1;
@@ -1795,7 +1794,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -1817,7 +1816,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// A reached flag, as in scene 1's own end.
@@ -1845,7 +1844,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -1865,7 +1864,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// A reached flag, as in scene 2's own end.
@@ -1893,7 +1892,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -1913,7 +1912,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// A reached flag, as in scene 3's own end.
@@ -1943,7 +1942,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// The same counter scene 4 increments on its own death path.
@@ -1967,7 +1966,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -1986,7 +1985,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -2005,7 +2004,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die4", "" + (Integer.parseInt(saveData.getString("die4", "0"))+1));
@@ -2029,7 +2028,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die4", "" + (Integer.parseInt(saveData.getString("die4", "0"))+1));
@@ -2065,7 +2064,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die4", "" + (Integer.parseInt(saveData.getString("die4", "0"))+1));
@@ -2092,7 +2091,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;
     			
@@ -2112,7 +2111,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;
     			
@@ -2132,7 +2131,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// Running count. parseInt throws if the stored value is not an integer.
@@ -2156,7 +2155,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die5", "" + (Integer.parseInt(saveData.getString("die5", "0"))+1));
@@ -2190,7 +2189,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die5", "" + (Integer.parseInt(saveData.getString("die5", "0"))+1));
@@ -2217,7 +2216,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// Restores the saved grade. There is no reset and no count.
@@ -2236,7 +2235,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -2257,7 +2256,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// Running count. A missing key stores "1".
@@ -2282,7 +2281,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die6", "" + (Integer.parseInt(saveData.getString("die6", "0"))+1));
@@ -2315,7 +2314,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die6", "" + (Integer.parseInt(saveData.getString("die6", "0"))+1));
@@ -2342,7 +2341,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -2362,7 +2361,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -2383,7 +2382,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// Running count. parseInt throws if the stored value is not an integer.
     			saveData.putString("die7", "" + (Integer.parseInt(saveData.getString("die7", "0"))+1));
@@ -2410,7 +2409,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			saveData.putString("die7", "" + (Integer.parseInt(saveData.getString("die7", "0"))+1));
     			saveData.save();
@@ -2445,7 +2444,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			saveData.putString("die7", "" + (Integer.parseInt(saveData.getString("die7", "0"))+1));
     			saveData.save();
@@ -2472,7 +2471,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// Restores the saved grade. There is no reset and no count.
     			GamePage.grade = saveData.getString("grade", "아기해마");
@@ -2492,7 +2491,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;
     			
@@ -2512,7 +2511,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// Running count. A missing key stores "1".
     			saveData.putString("die8", "" + (Integer.parseInt(saveData.getString("die8", "0"))+1));
@@ -2539,7 +2538,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			saveData.putString("die8", "" + (Integer.parseInt(saveData.getString("die8", "0"))+1));
     			saveData.save();
@@ -2574,7 +2573,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			saveData.putString("die8", "" + (Integer.parseInt(saveData.getString("die8", "0"))+1));
     			saveData.save();
@@ -2601,7 +2600,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// Restores the saved grade. There is no reset and no count.
     			GamePage.grade = saveData.getString("grade", "아기해마");
@@ -2621,7 +2620,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;
     			
@@ -2642,7 +2641,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			// Running count. parseInt throws if the stored value is not an integer.
     			saveData.putString("die9", "" + (Integer.parseInt(saveData.getString("die9", "0"))+1));
@@ -2670,7 +2669,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			saveData.putString("die9", "" + (Integer.parseInt(saveData.getString("die9", "0"))+1));
     			saveData.save();
@@ -2706,7 +2705,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			saveData.putString("die9", "" + (Integer.parseInt(saveData.getString("die9", "0"))+1));
     			saveData.save();
@@ -2733,7 +2732,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;
     			
@@ -2753,7 +2752,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -2773,7 +2772,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// Running count. A missing key stores "1".
@@ -2798,7 +2797,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die10", "" + (Integer.parseInt(saveData.getString("die10", "0"))+1));
@@ -2833,7 +2832,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			saveData.putString("die10", "" + (Integer.parseInt(saveData.getString("die10", "0"))+1));
@@ -2859,7 +2858,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
 
     			animating = false;
     			
@@ -2879,7 +2878,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			// Restores the saved grade after an itemC3 revival.
@@ -2898,7 +2897,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			
     			animating = false;
     			
@@ -2923,7 +2922,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
     			
     			
@@ -2959,7 +2958,7 @@ public class DiePage extends Activity{
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT,
     					android.widget.LinearLayout.LayoutParams.FILL_PARENT));
     			
-    			dieButtonImage.setVisibility(0);
+    			dieButtonImage.setVisibility(View.VISIBLE);
     			animating = false;
 
     			saveData.putString("die11", "" + (Integer.parseInt(saveData.getString("die11", "0"))+1));

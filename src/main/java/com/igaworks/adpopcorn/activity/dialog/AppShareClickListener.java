@@ -34,12 +34,11 @@ class AppShareClickListener implements View.OnClickListener {
             }
 
             intent.setPackage(packageName);
-            // 0x30000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP.
-            intent.addFlags(0x30000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.owner.context.startActivity(intent);
             AdPopcornManager.getInstance((Context) this.owner.context).trackEvent("click_share_btn", view.getTag().toString());
         } catch (Exception e) {
-            Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, 1).show();
+            Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

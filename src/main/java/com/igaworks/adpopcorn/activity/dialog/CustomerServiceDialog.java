@@ -34,6 +34,9 @@ import com.igaworks.adpopcorn.styler.Colors;
 
 import java.util.regex.Pattern;
 
+import android.view.Gravity;
+import android.util.TypedValue;
+import android.graphics.Paint;
 /**
  * Inquiry form dialog. Mode 0 sends the message through the API; any other mode opens a mailto
  * intent to the given address. Views are built in onCreate, not in the constructor.
@@ -170,8 +173,8 @@ public class CustomerServiceDialog
     {
         contentLayout = new LinearLayout(context);
         contentLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-        // Orientation 1 is vertical: the header sits above the scrolling body.
-        contentLayout.setOrientation(1);
+        // The header sits above the scrolling body.
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(createHeader());
         contentLayout.addView(createBody());
         setContentView(contentLayout);
@@ -194,9 +197,8 @@ public class CustomerServiceDialog
         backButton = new ImageView(context);
 
         params = new android.widget.RelativeLayout.LayoutParams((int)(56D * widthScale), (int)(56D * widthScale));
-        // 15 and 9 are CENTER_VERTICAL and ALIGN_PARENT_LEFT.
-        params.addRule(15);
-        params.addRule(9);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.leftMargin = (int)(26D * widthScale);
         backButton.setLayoutParams(params);
         backButton.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -210,16 +212,15 @@ public class CustomerServiceDialog
         headerLayout.addView(backButton);
         titleText = new TextView(context);
         titleTextParam = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        // 14 and 15 center the title both ways. Text size unit 0 is pixels, and paint flag 32 is
-        // fake bold.
-        titleTextParam.addRule(14);
-        titleTextParam.addRule(15);
+        // The title is centred both ways.
+        titleTextParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        titleTextParam.addRule(RelativeLayout.CENTER_VERTICAL);
         titleText.setLayoutParams(titleTextParam);
-        titleText.setTextSize(0, (int)(44D * heightScale));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(44D * heightScale));
         titleText.setText(stringResources.title);
         titleText.setTypeface(Typeface.DEFAULT);
         titleText.setTextColor(-1);
-        titleText.setPaintFlags(32 | titleText.getPaintFlags());
+        titleText.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG | titleText.getPaintFlags());
         headerLayout.addView(titleText);
         return headerLayout;
     }
@@ -249,7 +250,7 @@ public class CustomerServiceDialog
         scrollView.setFillViewport(true);
         contentLayout = new LinearLayout(context);
         contentLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(-1);
         contentLayout.setFocusable(true);
         contentLayout.setFocusableInTouchMode(true);
@@ -262,11 +263,10 @@ public class CustomerServiceDialog
 
         messageLabelText = new TextView(context);
         messageLabelText.setLayoutParams(param);
-        // Gravity 16 centers text vertically.
-        messageLabelText.setGravity(16);
+        messageLabelText.setGravity(Gravity.CENTER_VERTICAL);
         messageLabelText.setText(stringResources.messageLabel);
         messageLabelText.setTypeface(Typeface.DEFAULT);
-        messageLabelText.setTextSize(0, (int)(24D * heightScale));
+        messageLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(24D * heightScale));
         messageLabelText.setTextColor(Color.parseColor("#363f4b"));
         messageLabelText.setTextScaleX(0.9F);
         contentLayout.addView(messageLabelText);
@@ -283,12 +283,12 @@ public class CustomerServiceDialog
 
         userNameText = new TextView(context);
         userNameText.setLayoutParams(param);
-        userNameText.setGravity(16);
+        userNameText.setGravity(Gravity.CENTER_VERTICAL);
         userNameText.setText(userName);
         userNameText.setTypeface(Typeface.DEFAULT);
-        userNameText.setTextSize(0, (int)(32D * heightScale));
+        userNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(32D * heightScale));
         userNameText.setTextColor(Color.parseColor(messageTextColor));
-        userNameText.setPaintFlags(32 | userNameText.getPaintFlags());
+        userNameText.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG | userNameText.getPaintFlags());
         userNameText.setTextScaleX(0.9F);
         contentLayout.addView(userNameText);
 
@@ -303,10 +303,10 @@ public class CustomerServiceDialog
 
         nameLabelText = new TextView(context);
         nameLabelText.setLayoutParams(param);
-        nameLabelText.setGravity(16);
+        nameLabelText.setGravity(Gravity.CENTER_VERTICAL);
         nameLabelText.setText(stringResources.nameLabel);
         nameLabelText.setTypeface(Typeface.DEFAULT);
-        nameLabelText.setTextSize(0, (int)(32D * heightScale));
+        nameLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(32D * heightScale));
         nameLabelText.setTextColor(Color.parseColor("#fe5a59"));
         nameLabelText.setTextScaleX(0.9F);
         contentLayout.addView(nameLabelText);
@@ -323,8 +323,8 @@ public class CustomerServiceDialog
         messageInput = new EditText(context);
         LinearLayout.LayoutParams messageInputParam = new android.widget.LinearLayout.LayoutParams(-1, (int)(258D * heightScale));
         messageInput.setLayoutParams(messageInputParam);
-        // Gravity 48 puts text at the top of the tall multi-line box.
-        messageInput.setGravity(48);
+        // Text starts at the top of the tall multi-line box.
+        messageInput.setGravity(Gravity.TOP);
         messageInput.setPadding((int)(26D * widthScale), (int)(20D * heightScale), (int)(26D * widthScale), 0);
         // The hint differs for etc inquiries; etcMode is also sent to the API.
         if(etcMode)
@@ -333,7 +333,7 @@ public class CustomerServiceDialog
             messageInput.setHint(stringResources.messageHint);
 
         messageInput.setHintTextColor(Color.parseColor("#939393"));
-        messageInput.setTextSize(0, (int)(26D * heightScale));
+        messageInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26D * heightScale));
         messageInput.setTextColor(Color.parseColor("#939393"));
         messageInput.setBackgroundColor(-1);
         messageInput.setTextScaleX(0.9F);
@@ -351,9 +351,9 @@ public class CustomerServiceDialog
 
         TextView emailLabelText = new TextView(context);
         emailLabelText.setLayoutParams(param);
-        emailLabelText.setGravity(16);
+        emailLabelText.setGravity(Gravity.CENTER_VERTICAL);
         emailLabelText.setText(stringResources.emailLabel);
-        emailLabelText.setTextSize(0, (int)(32D * heightScale));
+        emailLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(32D * heightScale));
         emailLabelText.setTextColor(Color.parseColor("#fe5a59"));
         emailLabelText.setTextScaleX(0.9F);
         emailLabelText.setTypeface(Typeface.DEFAULT);
@@ -371,13 +371,13 @@ public class CustomerServiceDialog
 
         emailInput = new EditText(context);
         android.widget.LinearLayout.LayoutParams emailLeftParam = new android.widget.LinearLayout.LayoutParams(-1, (int)(86D * heightScale));
-        emailLeftParam.gravity = 16;
+        emailLeftParam.gravity = Gravity.CENTER_VERTICAL;
         emailInput.setLayoutParams(emailLeftParam);
         emailInput.setPadding((int)(26D * widthScale), 0, (int)(26D * widthScale), 0);
-        emailInput.setGravity(16);
+        emailInput.setGravity(Gravity.CENTER_VERTICAL);
         emailInput.setHint(stringResources.emailHint);
         emailInput.setHintTextColor(Color.parseColor("#939394"));
-        emailInput.setTextSize(0, (int)(26D * heightScale));
+        emailInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26D * heightScale));
         emailInput.setTextColor(Color.parseColor("#363f4b"));
         emailInput.setBackgroundColor(-1);
         emailInput.setTextScaleX(0.9F);
@@ -396,9 +396,9 @@ public class CustomerServiceDialog
 
         footerText = new TextView(context);
         footerText.setLayoutParams(param);
-        footerText.setGravity(16);
+        footerText.setGravity(Gravity.CENTER_VERTICAL);
         footerText.setText(stringResources.footerText);
-        footerText.setTextSize(0, (int)(24D * heightScale));
+        footerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(24D * heightScale));
         footerText.setTextColor(Color.parseColor("#939393"));
         footerText.setTextScaleX(0.9F);
         footerText.setTypeface(Typeface.DEFAULT);
@@ -419,15 +419,14 @@ public class CustomerServiceDialog
             buttonAlignmentLayout.setLayoutParams(buttonAlignmentParam);
         }
 
-        // 17 centers the send button.
-        buttonAlignmentLayout.setGravity(17);
+        buttonAlignmentLayout.setGravity(Gravity.CENTER);
         TextView sendButton = new TextView(context);
-        sendButton.setGravity(17);
+        sendButton.setGravity(Gravity.CENTER);
         buttonParam = new android.widget.LinearLayout.LayoutParams((int)(290D * widthScale), (int)(90D * heightScale));
         buttonParam.bottomMargin = (int)(20D * heightScale);
         sendButton.setLayoutParams(buttonParam);
         sendButton.setText(stringResources.sendButtonText);
-        sendButton.setTextSize(0, (int)(38D * heightScale));
+        sendButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(38D * heightScale));
         sendButton.setTextColor(Color.parseColor("#ffffff"));
         // Reuses the StateListDrawable built in init, so init must run before this.
         sendButton.setBackgroundDrawable(buttonBackground);
@@ -487,11 +486,11 @@ public class CustomerServiceDialog
     @Override
     protected void onCreate(Bundle bundle)
     {
-        // Flags 2 is FLAG_DIM_BEHIND, which makes dimAmount 0.9 apply. These fresh params replace
+        // FLAG_DIM_BEHIND makes dimAmount 0.9 apply. These fresh params replace
         // the window's attributes, so init, which adds fullscreen, comes after.
         super.onCreate(bundle);
         android.view.WindowManager.LayoutParams windowParam = new android.view.WindowManager.LayoutParams();
-        windowParam.flags = 2;
+        windowParam.flags = android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         windowParam.dimAmount = 0.9F;
         getWindow().setAttributes(windowParam);
         // init must precede buildLayout, because the layout reads the colors, strings and button

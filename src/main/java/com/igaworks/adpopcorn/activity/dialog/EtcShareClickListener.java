@@ -29,7 +29,7 @@ class EtcShareClickListener implements View.OnClickListener {
             this.owner.recordShare(this.owner.shareText.getText().toString());
             AdPopcornManager.getInstance((Context) this.owner.context).trackEvent("click_share_btn", "ETC");
         } catch (Exception e) {
-            Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, 1).show();
+            Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

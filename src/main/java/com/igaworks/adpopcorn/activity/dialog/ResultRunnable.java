@@ -40,30 +40,30 @@ class ResultRunnable implements Runnable{
                         // throw JSONException.
                         if(resultObj.getBoolean("Result"))
                         {
-                            Toast.makeText(owner.context, owner.stringResources.sendSuccessMessage, 1).show();
+                            Toast.makeText(owner.context, owner.stringResources.sendSuccessMessage, Toast.LENGTH_LONG).show();
                             owner.dismiss();
                         } else
                         {
-                            Toast.makeText(owner.context, owner.stringResources.sendFailMessage, 1).show();
+                            Toast.makeText(owner.context, owner.stringResources.sendFailMessage, Toast.LENGTH_LONG).show();
                         }
                     }
                     catch(JSONException e)
                     {
                         e.printStackTrace();
-                        Toast.makeText(owner.context, owner.stringResources.sendFailMessage, 1).show();
+                        Toast.makeText(owner.context, owner.stringResources.sendFailMessage, Toast.LENGTH_LONG).show();
                     }
                 } else
                 {
-                    Toast.makeText(owner.context, owner.stringResources.sendFailMessage, 1).show();
+                    Toast.makeText(owner.context, owner.stringResources.sendFailMessage, Toast.LENGTH_LONG).show();
                 }
             } else
             {
-                Toast.makeText(owner.context, owner.stringResources.sendFailMessage, 1).show();
+                Toast.makeText(owner.context, owner.stringResources.sendFailMessage, Toast.LENGTH_LONG).show();
             }
         }
         catch(Exception exception)
         {
-            Toast.makeText(owner.context, owner.stringResources.sendFailMessage, 1).show();
+            Toast.makeText(owner.context, owner.stringResources.sendFailMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

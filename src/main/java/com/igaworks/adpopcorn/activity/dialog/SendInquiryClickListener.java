@@ -32,11 +32,11 @@ class SendInquiryClickListener
 
         try {
             if ((owner.userId != null) && owner.userId.equals("unknown")) {
-                Toast.makeText(owner.context, owner.stringResources.userIdMissingMessage, 1).show();
+                Toast.makeText(owner.context, owner.stringResources.userIdMissingMessage, Toast.LENGTH_LONG).show();
             } else if (messageString.length() == 0) {
-                Toast.makeText(owner.context, owner.stringResources.emptyMessage, 1).show();
+                Toast.makeText(owner.context, owner.stringResources.emptyMessage, Toast.LENGTH_LONG).show();
             } else if (!owner.isValidEmail(emailString)) {
-                Toast.makeText(owner.context, owner.stringResources.invalidEmailMessage, 1).show();
+                Toast.makeText(owner.context, owner.stringResources.invalidEmailMessage, Toast.LENGTH_LONG).show();
             } else if (owner.useApi) {
                 // Not cancelable; onItemResult closes it when the request completes.
                 owner.showProgress(owner.stringResources.progressMessage, false);

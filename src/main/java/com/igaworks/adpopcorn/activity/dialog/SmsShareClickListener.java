@@ -25,7 +25,7 @@ class SmsShareClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // Tracking runs only after startActivity returns. If no app handles the intent, the
             // catch shows a long toast and no event is sent.
-            Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, 1).show();
+            Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -131,9 +131,8 @@ public class AdHeaderView extends LinearLayout {
 		LinearLayout actionWrapper = new LinearLayout(context);
 		RelativeLayout.LayoutParams actionWrapperParams = new RelativeLayout.LayoutParams((int)(262 * scaleWidth), (int)(64 * scaleHeight));
 		
-		// Rule 14 is RelativeLayout.CENTER_HORIZONTAL, which centers the action in the bottom
-		// band.
-		actionWrapperParams.addRule(14);
+		// Centres the action in the bottom band.
+		actionWrapperParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		
 		actionWrapper.setLayoutParams(actionWrapperParams);
 		actionWrapper.setOrientation(LinearLayout.HORIZONTAL);
@@ -164,10 +163,9 @@ public class AdHeaderView extends LinearLayout {
 
 		adpopcornLabelParams.rightMargin = (int)(15 * scaleWidth);
 		adpopcornLabelParams.bottomMargin = (int)(10 * scaleHeight);
-		// Rules 11 and 12 are ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM, which pin the label to
-		// the lower right inside its margins.
-		adpopcornLabelParams.addRule(11);
-		adpopcornLabelParams.addRule(12);
+		// Pins the label to the lower right inside its margins.
+		adpopcornLabelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		adpopcornLabelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
 		adpopcornLabel.setLayoutParams(adpopcornLabelParams);
 		adpopcornLabel.setId(9);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.util.TypedValue;
 /**
  * Header of the history list. Without PlusLock: a notice text (id 0) over a line (id 1). With
  * PlusLock: its reward box with title (0), gauge text (1), reward layout (2) holding the reward image
@@ -56,7 +57,7 @@ public class HistoryHeaderView extends LinearLayout {
     private static TextView text(Context context, int id, int textSize) {
         TextView text = new TextView(context);
         text.setTextColor(Color.parseColor("#323232"));
-        text.setTextSize(0, textSize);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         text.setId(id);
         return text;
     }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.util.TypedValue;
 /**
  * A notice bar at the bottom of the offer list: a layout (id 0) holding the notice text (id 1).
  */
@@ -24,7 +25,7 @@ public class InfoBarView extends FrameLayout {
         bar.setId(0);
         TextView text = new TextView(context);
         text.setTextColor(Color.WHITE);
-        text.setTextSize(0, (int) (24.0D * heightScale));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24.0D * heightScale));
         text.setId(1);
         bar.addView(text);
         addView(bar);

@@ -21,8 +21,7 @@ class LaunchAppClickListener implements View.OnClickListener {
                 // and requestSignedAuth is skipped.
                 Intent intent = activity.context.getPackageManager()
                         .getLaunchIntentForPackage(activity.launchPackageName);
-                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.context.startActivity(intent);
                 activity.requestSignedAuth();
             } catch (Exception exception) {

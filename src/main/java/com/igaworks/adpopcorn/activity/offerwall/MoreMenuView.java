@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.util.TypedValue;
 /**
  * The side menu revealed when the offerwall slides right: title (id 0) and back button (1); the
  * PlusLock row (2: icon 3, title 4, status 5, arrow 6); the rows first (7: icon 8, text 9), second
@@ -83,7 +84,7 @@ public class MoreMenuView extends LinearLayout {
         TextView text = new TextView(this.context);
         text.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
         text.setTextColor(Color.parseColor("#323232"));
-        text.setTextSize(0, (int) (28.0D * this.heightScale));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28.0D * this.heightScale));
         text.setId(id);
         return text;
     }

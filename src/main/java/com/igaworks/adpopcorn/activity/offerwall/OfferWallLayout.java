@@ -99,6 +99,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import android.view.Gravity;
+import android.util.TypedValue;
+import android.graphics.Paint;
 public class OfferWallLayout extends FrameLayout implements ResultCallback, ItemResultListener {
    private ArrayList premiumCampaigns;
    AdItem featuredCampaign;
@@ -327,7 +330,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    final void showRewardToast() {
       try {
          String message = Html.fromHtml(this.adConfig.rewardToastText) + this.rewardCondition;
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
       } catch (Exception e) {
          ;
       }
@@ -565,7 +568,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       if (tab == 0) {
          this.offerTab.setTextColor(Color.parseColor(this.themeDarkColor));
          this.offerTab.setBackgroundDrawable(this.tabFirstSelected);
-         this.offerTab.setPaintFlags(this.offerTab.getPaintFlags() | 32);
+         this.offerTab.setPaintFlags(this.offerTab.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
          this.premiumTab.setTextColor(-1);
          if (this.lastTabIndex == 1) {
             this.premiumTabFrame.setBackgroundDrawable(this.tabLastNormal);
@@ -586,10 +589,10 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          this.historyTab.setBackgroundDrawable(this.tabLastNormal);
          this.historyTab.setPaintFlags(this.historyTab.getPaintFlags() & -33);
          this.offerTabSelected = true;
-         this.offerContainer.setVisibility(0);
-         this.promotionContainer.setVisibility(4);
-         this.historyContainer.setVisibility(4);
-         this.premiumContainer.setVisibility(4);
+         this.offerContainer.setVisibility(View.VISIBLE);
+         this.promotionContainer.setVisibility(View.INVISIBLE);
+         this.historyContainer.setVisibility(View.INVISIBLE);
+         this.premiumContainer.setVisibility(View.INVISIBLE);
          this.setTestModeVisible(true);
          this.sdkManager.trackEvent("click_offerwall_tab", "");
       } else if (tab == 1) {
@@ -603,7 +606,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             this.premiumTabFrame.setBackgroundDrawable(this.tabMiddleSelected);
          }
 
-         this.premiumTab.setPaintFlags(this.premiumTab.getPaintFlags() | 32);
+         this.premiumTab.setPaintFlags(this.premiumTab.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
          this.promotionTab.setTextColor(-1);
          if (this.lastTabIndex == 2) {
             this.promotionTabFrame.setBackgroundDrawable(this.tabLastNormal);
@@ -616,12 +619,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          this.historyTab.setBackgroundDrawable(this.tabLastNormal);
          this.historyTab.setPaintFlags(this.historyTab.getPaintFlags() & -33);
          this.offerTabSelected = false;
-         this.offerContainer.setVisibility(4);
-         this.promotionContainer.setVisibility(4);
-         this.historyContainer.setVisibility(4);
-         this.premiumContainer.setVisibility(0);
+         this.offerContainer.setVisibility(View.INVISIBLE);
+         this.promotionContainer.setVisibility(View.INVISIBLE);
+         this.historyContainer.setVisibility(View.INVISIBLE);
+         this.premiumContainer.setVisibility(View.VISIBLE);
          if (this.premiumBadge != null) {
-            this.premiumBadge.setVisibility(8);
+            this.premiumBadge.setVisibility(View.GONE);
          }
 
          this.setTestModeVisible(true);
@@ -645,17 +648,17 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             this.promotionTabFrame.setBackgroundDrawable(this.tabMiddleSelected);
          }
 
-         this.promotionTab.setPaintFlags(this.promotionTab.getPaintFlags() | 32);
+         this.promotionTab.setPaintFlags(this.promotionTab.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
          this.historyTab.setTextColor(-1);
          this.historyTab.setBackgroundDrawable(this.tabLastNormal);
          this.historyTab.setPaintFlags(this.historyTab.getPaintFlags() & -33);
          this.offerTabSelected = true;
-         this.offerContainer.setVisibility(4);
-         this.promotionContainer.setVisibility(0);
-         this.historyContainer.setVisibility(4);
-         this.premiumContainer.setVisibility(4);
+         this.offerContainer.setVisibility(View.INVISIBLE);
+         this.promotionContainer.setVisibility(View.VISIBLE);
+         this.historyContainer.setVisibility(View.INVISIBLE);
+         this.premiumContainer.setVisibility(View.INVISIBLE);
          if (this.promotionBadge != null) {
-            this.promotionBadge.setVisibility(8);
+            this.promotionBadge.setVisibility(View.GONE);
          }
 
          this.setTestModeVisible(true);
@@ -682,12 +685,12 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          this.promotionTab.setPaintFlags(this.promotionTab.getPaintFlags() & -33);
          this.historyTab.setTextColor(Color.parseColor(this.themeDarkColor));
          this.historyTab.setBackgroundDrawable(this.tabLastSelected);
-         this.historyTab.setPaintFlags(this.historyTab.getPaintFlags() | 32);
+         this.historyTab.setPaintFlags(this.historyTab.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
          this.offerTabSelected = false;
-         this.offerContainer.setVisibility(4);
-         this.promotionContainer.setVisibility(4);
-         this.historyContainer.setVisibility(0);
-         this.premiumContainer.setVisibility(4);
+         this.offerContainer.setVisibility(View.INVISIBLE);
+         this.promotionContainer.setVisibility(View.INVISIBLE);
+         this.historyContainer.setVisibility(View.VISIBLE);
+         this.premiumContainer.setVisibility(View.INVISIBLE);
          this.setTestModeVisible(false);
          this.sdkManager.trackEvent("click_history_tab", "");
       }
@@ -1144,9 +1147,9 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
    private void setInfoBarHidden(boolean hidden) {
       if (hidden) {
-         this.infoLayout.setVisibility(8);
+         this.infoLayout.setVisibility(View.GONE);
       } else {
-         this.infoLayout.setVisibility(0);
+         this.infoLayout.setVisibility(View.VISIBLE);
       }
 
    }
@@ -1224,7 +1227,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
    private void launchApp(String packageName) {
       try {
          Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(packageName);
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.context.startActivity(intent);
       } catch (Exception e) {
          e.printStackTrace();
@@ -1236,10 +1239,10 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       if (showBadge) {
          if (this.sdkManager.hasNewPromotion()) {
             this.promotionTab.setText(this.adConfig.promotionTabLabel);
-            this.promotionBadge.setVisibility(0);
+            this.promotionBadge.setVisibility(View.VISIBLE);
          } else {
             this.promotionTab.setText(this.adConfig.promotionTabLabel);
-            this.promotionBadge.setVisibility(8);
+            this.promotionBadge.setVisibility(View.GONE);
          }
       } else if (this.promotionList != null && this.promotionList.size() > 0) {
          this.promotionTab.setText((new StringBuilder(String.valueOf(this.adConfig.promotionTabLabel))).append("(").append(this.promotionList.size()).append(")").toString());
@@ -1448,10 +1451,10 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       if (showBadge) {
          if (this.sdkManager.hasNewPremium()) {
             this.premiumTab.setText(this.adConfig.premiumTabLabel);
-            this.premiumBadge.setVisibility(0);
+            this.premiumBadge.setVisibility(View.VISIBLE);
          } else {
             this.premiumTab.setText(this.adConfig.premiumTabLabel);
-            this.premiumBadge.setVisibility(8);
+            this.premiumBadge.setVisibility(View.GONE);
          }
       } else if (this.premiumList != null && this.premiumList.size() > 0) {
          this.premiumTab.setText((new StringBuilder(String.valueOf(this.adConfig.premiumTabLabel))).append("(").append(this.premiumList.size()).append(")").toString());
@@ -1565,14 +1568,14 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
             this.refreshOfferData();
             if (this.featuredCampaign != null) {
                if (this.isLandscape(this.context, false)) {
-                  this.bannerLandscape.setVisibility(0);
+                  this.bannerLandscape.setVisibility(View.VISIBLE);
                } else {
-                  this.bannerFrame.setVisibility(0);
+                  this.bannerFrame.setVisibility(View.VISIBLE);
                }
             } else if (this.isLandscape(this.context, false)) {
-               this.bannerLandscape.setVisibility(8);
+               this.bannerLandscape.setVisibility(View.GONE);
             } else {
-               this.bannerFrame.setVisibility(8);
+               this.bannerFrame.setVisibility(View.GONE);
             }
 
             if (this.isLandscape(this.context, false)) {
@@ -1969,8 +1972,8 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                      TextView emptyView = new TextView(this.context);
                      emptyView.setLayoutParams(params);
                      emptyView.setText(this.adConfig.emptyHistoryMessage);
-                     emptyView.setTextSize(0, (float) ((int) (32.0D * this.heightScale)));
-                     emptyView.setGravity(17);
+                     emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (32.0D * this.heightScale)));
+                     emptyView.setGravity(Gravity.CENTER);
                      emptyView.setTypeface(Typeface.DEFAULT);
                      emptyView.setTextColor(Color.parseColor(this.themeColor));
                      this.historyContainer.addView(emptyView);
@@ -2023,31 +2026,31 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       this.mainLayout = new LinearLayout(this.context);
       FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -1);
       this.mainLayout.setLayoutParams(mainParams);
-      this.mainLayout.setOrientation(1);
+      this.mainLayout.setOrientation(LinearLayout.VERTICAL);
       this.mainLayout.setBackgroundColor(Color.parseColor(this.themeColor));
       this.contentLayout = new FrameLayout(this.context);
       this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
       this.offerContainer = new LinearLayout(this.context);
       FrameLayout.LayoutParams offerParams = new FrameLayout.LayoutParams(-1, -1);
-      this.offerContainer.setOrientation(1);
+      this.offerContainer.setOrientation(LinearLayout.VERTICAL);
       this.offerContainer.setBackgroundColor(Color.parseColor("#e5e8eb"));
       this.offerContainer.setLayoutParams(offerParams);
       this.offerContainer.setPadding((int) (this.widthScale * 20.0D), (int) (this.heightScale * 20.0D), (int) (this.widthScale * 20.0D), 0);
       this.promotionContainer = new LinearLayout(this.context);
       FrameLayout.LayoutParams promotionParams = new FrameLayout.LayoutParams(-1, -1);
-      this.promotionContainer.setOrientation(1);
+      this.promotionContainer.setOrientation(LinearLayout.VERTICAL);
       this.promotionContainer.setBackgroundColor(Color.parseColor("#e5e8eb"));
       this.promotionContainer.setLayoutParams(promotionParams);
       this.promotionContainer.setPadding((int) (this.widthScale * 20.0D), (int) (this.heightScale * 20.0D), (int) (this.widthScale * 20.0D), 0);
       this.historyContainer = new LinearLayout(this.context);
       FrameLayout.LayoutParams historyParams = new FrameLayout.LayoutParams(-1, -1);
-      this.historyContainer.setOrientation(1);
+      this.historyContainer.setOrientation(LinearLayout.VERTICAL);
       this.historyContainer.setBackgroundColor(Color.parseColor("#e5e8eb"));
       this.historyContainer.setLayoutParams(historyParams);
       this.historyContainer.setPadding((int) (this.widthScale * 20.0D), (int) (this.heightScale * 20.0D), (int) (this.widthScale * 20.0D), 0);
       this.premiumContainer = new LinearLayout(this.context);
       FrameLayout.LayoutParams premiumParams = new FrameLayout.LayoutParams(-1, -1);
-      this.premiumContainer.setOrientation(1);
+      this.premiumContainer.setOrientation(LinearLayout.VERTICAL);
       this.premiumContainer.setBackgroundColor(Color.parseColor("#e5e8eb"));
       this.premiumContainer.setLayoutParams(premiumParams);
       this.premiumContainer.setPadding((int) (this.widthScale * 20.0D), (int) (this.heightScale * 20.0D), (int) (this.widthScale * 20.0D), 0);
@@ -2061,14 +2064,14 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       }
 
       this.mainLayout.addView(this.createTabBar());
-      this.tabBar.setVisibility(8);
+      this.tabBar.setVisibility(View.GONE);
       this.mainLayout.addView(this.contentLayout);
       this.rootLayout.addView(this.mainLayout);
       this.dimLayer = new LinearLayout(this.context);
       this.dimLayer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-      this.dimLayer.setOrientation(1);
+      this.dimLayer.setOrientation(LinearLayout.VERTICAL);
       this.dimLayer.setBackgroundColor(Color.parseColor("#00000000"));
-      this.dimLayer.setVisibility(4);
+      this.dimLayer.setVisibility(View.INVISIBLE);
       this.rootLayout.addView(this.dimLayer);
       FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -1);
       if (this.isLandscape(this.context, false)) {
@@ -2177,8 +2180,8 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                   TextView emptyView = new TextView(this.context);
                   emptyView.setLayoutParams(params);
                   emptyView.setText(this.adConfig.emptyListMessage);
-                  emptyView.setTextSize(0, (float) ((int) (this.heightScale * 32.0D)));
-                  emptyView.setGravity(17);
+                  emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (this.heightScale * 32.0D)));
+                  emptyView.setGravity(Gravity.CENTER);
                   emptyView.setTypeface(Typeface.DEFAULT);
                   emptyView.setTextColor(Color.parseColor(this.themeColor));
                   this.promotionContainer.addView(emptyView);
@@ -2214,8 +2217,8 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                   TextView emptyView = new TextView(this.context);
                   emptyView.setLayoutParams(params);
                   emptyView.setText(this.adConfig.emptyListMessage);
-                  emptyView.setTextSize(0, (float) ((int) (this.heightScale * 32.0D)));
-                  emptyView.setGravity(17);
+                  emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (this.heightScale * 32.0D)));
+                  emptyView.setGravity(Gravity.CENTER);
                   emptyView.setTypeface(Typeface.DEFAULT);
                   emptyView.setTextColor(Color.parseColor(this.themeColor));
                   this.promotionContainer.addView(emptyView);
@@ -2255,8 +2258,8 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       footer.setLayoutParams(new AbsListView.LayoutParams(-1, (int) (60.0D * this.heightScale)));
       footer.setBackgroundColor(Color.parseColor("#d0d0d2"));
       footer.setPadding((int) (26.0D * this.widthScale), 0, (int) (26.0D * this.widthScale), 0);
-      footer.setOrientation(0);
-      footer.setGravity(16);
+      footer.setOrientation(LinearLayout.HORIZONTAL);
+      footer.setGravity(Gravity.CENTER_VERTICAL);
       ImageView faqIcon = new ImageView(this.context);
       LinearLayout.LayoutParams faqIconParams = new LinearLayout.LayoutParams((int) (36.0D * this.widthScale), (int) (36.0D * this.widthScale));
       faqIconParams.rightMargin = (int) (4.0D * this.widthScale);
@@ -2269,11 +2272,11 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       TextView faqText = new TextView(this.context);
       faqText.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-      faqText.setGravity(17);
+      faqText.setGravity(Gravity.CENTER);
       faqText.setText(this.adConfig.faqLabel);
-      faqText.setTextSize(0, (float) ((int) (22.0D * this.heightScale)));
+      faqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (22.0D * this.heightScale)));
       if (language.contains("ja") || language.contains("en")) {
-         faqText.setTextSize(0, (float) ((int) (16.0D * this.heightScale)));
+         faqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (16.0D * this.heightScale)));
       }
 
       faqText.setTypeface(Typeface.DEFAULT);
@@ -2292,13 +2295,13 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       TextView mailText = new TextView(this.context);
       LinearLayout.LayoutParams mailTextParams = new LinearLayout.LayoutParams(-2, -1);
-      mailText.setGravity(19);
+      mailText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
       mailText.setLayoutParams(mailTextParams);
-      mailText.setGravity(17);
+      mailText.setGravity(Gravity.CENTER);
       mailText.setText(this.adConfig.mailLabel);
-      mailText.setTextSize(0, (float) ((int) (22.0D * this.heightScale)));
+      mailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (22.0D * this.heightScale)));
       if (language.contains("ja") || language.contains("en")) {
-         mailText.setTextSize(0, (float) ((int) (16.0D * this.heightScale)));
+         mailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (16.0D * this.heightScale)));
       }
 
       mailText.setTypeface(Typeface.DEFAULT);
@@ -2317,11 +2320,11 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       TextView lockText = new TextView(this.context);
       lockText.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-      lockText.setGravity(17);
+      lockText.setGravity(Gravity.CENTER);
       lockText.setText(this.adConfig.lockLabel);
-      lockText.setTextSize(0, (float) ((int) (22.0D * this.heightScale)));
+      lockText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (22.0D * this.heightScale)));
       if (language.contains("ja") || language.contains("en")) {
-         lockText.setTextSize(0, (float) ((int) (16.0D * this.heightScale)));
+         lockText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (16.0D * this.heightScale)));
       }
 
       lockText.setTypeface(Typeface.DEFAULT);
@@ -2329,7 +2332,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       lockText.setOnClickListener(new RefreshClickListener2(this));
       LinearLayout logoLayout = new LinearLayout(this.context);
       logoLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
-      logoLayout.setGravity(21);
+      logoLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
       ImageView logoView = new ImageView(this.context);
       logoView.setLayoutParams(new LinearLayout.LayoutParams((int) (126.0D * this.widthScale), (int) (26.0D * this.heightScale)));
       Bitmap logoBitmap = AssetImageLoader.load(this.context, "com/igaworks/adpopcorn/res/ic_bottom_logo.png");
@@ -2466,9 +2469,9 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          if (this.testModeLabel == null) {
             this.testModeLabel = new TextView(this.context);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             this.testModeLabel.setLayoutParams(params);
-            this.testModeLabel.setGravity(17);
+            this.testModeLabel.setGravity(Gravity.CENTER);
             this.testModeLabel.setText("Test Mode");
             this.testModeLabel.setTextColor(Color.parseColor(this.themeColor));
             this.testModeLabel.setTextSize(20.0F);
@@ -2477,14 +2480,14 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
          if (visible) {
             if (!this.offerTabSelected) {
-               this.testModeLabel.setVisibility(4);
+               this.testModeLabel.setVisibility(View.INVISIBLE);
             } else if (AdPopcornManager.testMode) {
-               this.testModeLabel.setVisibility(0);
+               this.testModeLabel.setVisibility(View.VISIBLE);
             } else {
-               this.testModeLabel.setVisibility(4);
+               this.testModeLabel.setVisibility(View.INVISIBLE);
             }
          } else {
-            this.testModeLabel.setVisibility(4);
+            this.testModeLabel.setVisibility(View.INVISIBLE);
          }
       } catch (Exception e) {
          ;
@@ -2515,8 +2518,8 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                   TextView emptyView = new TextView(this.context);
                   emptyView.setLayoutParams(params);
                   emptyView.setText(this.adConfig.emptyListMessage);
-                  emptyView.setTextSize(0, (float) ((int) (this.heightScale * 32.0D)));
-                  emptyView.setGravity(17);
+                  emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (this.heightScale * 32.0D)));
+                  emptyView.setGravity(Gravity.CENTER);
                   emptyView.setTypeface(Typeface.DEFAULT);
                   emptyView.setTextColor(Color.parseColor(this.themeColor));
                   this.premiumContainer.addView(emptyView);
@@ -2584,8 +2587,8 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
                   TextView emptyView = new TextView(this.context);
                   emptyView.setLayoutParams(params);
                   emptyView.setText(this.adConfig.emptyListMessage);
-                  emptyView.setTextSize(0, (float) ((int) (this.heightScale * 32.0D)));
-                  emptyView.setGravity(17);
+                  emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (this.heightScale * 32.0D)));
+                  emptyView.setGravity(Gravity.CENTER);
                   emptyView.setTypeface(Typeface.DEFAULT);
                   emptyView.setTextColor(Color.parseColor(this.themeColor));
                   this.premiumContainer.addView(emptyView);
@@ -2730,7 +2733,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       this.menuOpened = true;
       animation.setDuration(500L);
       this.rootLayout.startAnimation(animation);
-      this.dimLayer.setVisibility(0);
+      this.dimLayer.setVisibility(View.VISIBLE);
       this.dimLayer.setOnTouchListener(new OverlayTouchListener(this));
    }
 
@@ -2814,9 +2817,9 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
          ImageView lastItemIcon = (ImageView) menuView.findViewById(19);
          TextView lastItemText = (TextView) menuView.findViewById(20);
          if (this.plusLockIntegrated) {
-            plusLockLayout.setVisibility(0);
+            plusLockLayout.setVisibility(View.VISIBLE);
          } else {
-            plusLockLayout.setVisibility(8);
+            plusLockLayout.setVisibility(View.GONE);
          }
 
          firstItem.setOnClickListener(new HelpDialogClickListener(this));
@@ -2920,7 +2923,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
       InfoBarView infoBar = new InfoBarView(this.context, this.widthScale, this.heightScale);
       this.infoLayout = (LinearLayout) infoBar.findViewById(0);
       TextView infoText = (TextView) infoBar.findViewById(1);
-      this.infoLayout.setVisibility(8);
+      this.infoLayout.setVisibility(View.GONE);
       infoText.setText(this.adConfig.infoText);
       return infoBar;
    }
@@ -2991,7 +2994,7 @@ public class OfferWallLayout extends FrameLayout implements ResultCallback, Item
 
       closeButton.setOnClickListener(new ReloadClickListener(this));
       if (this.hideCloseButton) {
-         closeButton.setVisibility(4);
+         closeButton.setVisibility(View.INVISIBLE);
       }
 
       return titleBar;

@@ -24,7 +24,7 @@ class PlusLockTimeoutTask implements Runnable {
             this.toggle.activity.progressDialog.dismiss();
          }
 
-         Toast.makeText(this.toggle.activity.context, this.toggle.activity.adConfig.plusLockEnabledText, 1).show();
+         Toast.makeText(this.toggle.activity.context, this.toggle.activity.adConfig.plusLockEnabledText, Toast.LENGTH_LONG).show();
          SessionManager.getInstance().refresh(this.toggle.activity.context);
       } catch (Exception e) {
          ;

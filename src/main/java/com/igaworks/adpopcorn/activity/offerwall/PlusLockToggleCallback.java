@@ -69,8 +69,7 @@ class PlusLockToggleCallback implements DataListener {
                   }
                } else {
                   try {
-                     // Toast length 1 is Toast.LENGTH_LONG.
-                     Toast.makeText(this.activity.context, this.activity.adConfig.plusLockEnabledText, 1).show();
+                     Toast.makeText(this.activity.context, this.activity.adConfig.plusLockEnabledText, Toast.LENGTH_LONG).show();
                      SessionManager.getInstance().refresh(this.activity.context);
                   } catch (Exception e) {
                      // ignore
@@ -106,13 +105,13 @@ class PlusLockToggleCallback implements DataListener {
          }
       } else if(this.on) {
          try {
-            Toast.makeText(this.activity.context, this.activity.adConfig.plusLockEnableFailedText, 1).show();
+            Toast.makeText(this.activity.context, this.activity.adConfig.plusLockEnableFailedText, Toast.LENGTH_LONG).show();
          } catch (Exception e) {
             ;
          }
       } else {
          try {
-            Toast.makeText(this.activity.context, this.activity.adConfig.plusLockDisableFailedText, 1).show();
+            Toast.makeText(this.activity.context, this.activity.adConfig.plusLockDisableFailedText, Toast.LENGTH_LONG).show();
          } catch (Exception e) {
          }
       }

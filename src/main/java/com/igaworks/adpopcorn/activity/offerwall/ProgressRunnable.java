@@ -1,5 +1,6 @@
 package com.igaworks.adpopcorn.activity.offerwall;
 
+import android.view.View;
 /**
  * Posted on the main thread with the campaign list thread's result: 0 is a loaded list, any other
  * value a failed load. The offer list is refreshed from the stored campaigns either way, and the
@@ -18,7 +19,7 @@ class ProgressRunnable implements Runnable {
     public void run() {
         this.activity.applyOfferList(this.result != 0);
         if (this.result == 0) {
-            this.activity.tabBar.setVisibility(0);
+            this.activity.tabBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 
+import android.view.Gravity;
 /**
  * Slides the root layout right by up to 526 dp while the dim layer's colour follows the progress.
  */
@@ -18,9 +19,9 @@ class SlideInAnimation extends Animation {
 
    @Override
    protected void applyTransformation(float progress, Transformation transformation) {
-      // Height -1 is MATCH_PARENT and gravity 48 is Gravity.TOP.
+      // Height -1 is MATCH_PARENT.
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.screenWidth, -1);
-      params.gravity = 48;
+      params.gravity = Gravity.TOP;
       // the offset grows with the progress up to 526 dp
       int offset = (int)(526.0D * (double)this.activity.widthScale * (double)progress);
       int maxOffset = (int)(this.activity.widthScale * 526.0D);

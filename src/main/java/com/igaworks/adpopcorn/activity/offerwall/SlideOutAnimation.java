@@ -5,6 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 
+import android.view.View;
+import android.view.Gravity;
 class SlideOutAnimation extends Animation {
 
    final OfferWallLayout activity;
@@ -16,7 +18,7 @@ class SlideOutAnimation extends Animation {
    @Override
    protected void applyTransformation(float progress, Transformation transformation) {
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.screenWidth, -1);
-      params.gravity = 48;
+      params.gravity = Gravity.TOP;
       // the offset shrinks from 526 dp to zero with the progress
       int remaining = (int)(526.0D * (double)this.activity.widthScale)
          - (int)(526.0D * (double)this.activity.widthScale * (double)progress);
@@ -28,9 +30,9 @@ class SlideOutAnimation extends Animation {
 
       params.leftMargin = offset;
       if(params.leftMargin == 0) {
-         // When the margin reaches zero the dim layer is hidden (4 is View.INVISIBLE), and its
+         // When the margin reaches zero the dim layer is hidden, and its
          // colour is still set afterwards.
-         this.activity.dimLayer.setVisibility(4);
+         this.activity.dimLayer.setVisibility(View.INVISIBLE);
       }
 
       this.activity.rootLayout.setLayoutParams(params);

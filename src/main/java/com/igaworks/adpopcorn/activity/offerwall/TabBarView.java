@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.util.TypedValue;
 /**
  * The four tabs: offers (id 0), premium (frame 5 with label 6 and new-badge 7), promotion (frame 1
  * with label 2 and new-badge 3) and history (id 4); the offer tab's badge is id 8. OfferWallLayout
@@ -53,7 +54,7 @@ public class TabBarView extends LinearLayout {
     private static TextView label(Context context, int id, int textSize) {
         TextView label = new TextView(context);
         label.setGravity(Gravity.CENTER);
-        label.setTextSize(0, textSize);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         label.setSingleLine();
         label.setId(id);
         return label;

@@ -16,6 +16,7 @@ import com.igaworks.adpopcorn.pluslock.util.ResourcePaths;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import android.view.Gravity;
 /**
  * Always 12 cells: three fixed shortcuts, then one cell per item, an add cell right after the last
  * item, and dot cells for the rest. Only items 0 to 8 can ever be shown.
@@ -48,15 +49,14 @@ public class IconGridAdapter extends ArrayAdapter {
       itemLayout.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
       LinearLayout iconLayout = new LinearLayout(this.context);
       iconLayout.setLayoutParams(new FrameLayout.LayoutParams(this.itemWidth, this.itemHeight));
-      // 17 is Gravity.CENTER, and orientation 1 is vertical.
-      iconLayout.setGravity(17);
+      iconLayout.setGravity(Gravity.CENTER);
       // Ids 10, 11 and 12 are the keys getView passes to findViewById, so change both places
       // together.
       iconLayout.setId(10);
-      iconLayout.setOrientation(1);
+      iconLayout.setOrientation(LinearLayout.VERTICAL);
       ImageView iconView = new ImageView(this.context);
       LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int)(88.0D * this.owner.scale), (int)(88.0D * this.owner.scale));
-      iconParams.gravity = 17;
+      iconParams.gravity = Gravity.CENTER;
       iconView.setId(11);
       iconView.setLayoutParams(iconParams);
       iconLayout.addView(iconView);
@@ -64,9 +64,8 @@ public class IconGridAdapter extends ArrayAdapter {
       FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams((int)(48.0D * this.owner.scale), (int)(48.0D * this.owner.scale));
       badgeParams.rightMargin = (int)(18.0D * this.owner.scale);
       badgeParams.topMargin = (int)(18.0D * this.owner.verticalScale);
-      // 53 is Gravity.TOP | Gravity.RIGHT. The top margin uses verticalScale, while the right
-      // margin uses scale.
-      badgeParams.gravity = 53;
+      // The top margin uses verticalScale, while the right margin uses scale.
+      badgeParams.gravity = Gravity.TOP | Gravity.RIGHT;
       badgeView.setId(12);
       badgeView.setLayoutParams(badgeParams);
       itemLayout.addView(iconLayout);
@@ -97,7 +96,7 @@ public class IconGridAdapter extends ArrayAdapter {
       }
 
       // The first three cells are fixed shortcuts; the rest show the chosen apps.
-      holder.badge.setVisibility(8);
+      holder.badge.setVisibility(View.GONE);
       if (position == 0) {
          bitmap = BitmapLoader.loadBitmap(this.context, ResourcePaths.shortcutCallImage, (int)(88.0D * this.owner.scale), (int)(88.0D * this.owner.scale), false);
          if (bitmap != null) {
@@ -116,7 +115,7 @@ public class IconGridAdapter extends ArrayAdapter {
       } else {
          // The badge starts hidden for every non-shortcut cell and is shown only for an existing
          // item when owner.showBadge is set.
-         holder.badge.setVisibility(8);
+         holder.badge.setVisibility(View.GONE);
          // Position 3 maps to item 0. A difference of zero means the cell just after the last
          // item, which gets the add icon.
          int itemIndex = position - 3;
@@ -133,9 +132,9 @@ public class IconGridAdapter extends ArrayAdapter {
             image = BitmapLoader.loadBitmap(this.context, ResourcePaths.appIconRemoveIconImage, (int)(48.0D * this.owner.scale), (int)(48.0D * this.owner.scale), false);
             holder.badge.setImageBitmap((Bitmap)image);
             if (this.owner.showBadge) {
-               holder.badge.setVisibility(0);
+               holder.badge.setVisibility(View.VISIBLE);
             } else {
-               holder.badge.setVisibility(8);
+               holder.badge.setVisibility(View.GONE);
             }
          } else {
             // Cells beyond the add cell show a dot.

@@ -5,6 +5,7 @@ import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import android.view.Gravity;
 /**
  * 잠금 배너 슬라이드 애니메이션.
  */
@@ -28,7 +29,7 @@ class LockBannerSlideAnimation extends Animation {
 			layoutparams.topMargin = i - (int) ((float)distance * f);
 			parent.manager.mediaView.setLayoutParams(layoutparams);
 			FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-			layoutparams1.gravity = 49;
+			layoutparams1.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 			// slideOverlay moves from -1025dp to 0 regardless of dragOffset.
 			layoutparams1.topMargin = -(int) (parent.manager.density * 1025D) + (int) ((parent.manager.density * 1025D) * f);
 			parent.manager.slideOverlay.setLayoutParams(layoutparams1);

@@ -3,6 +3,7 @@ package com.igaworks.adpopcorn.pluslock.animation;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import android.view.Gravity;
 /**
  * Fills the ad image, its background and the info layout when the ad image load finishes.
  */
@@ -74,8 +75,7 @@ class LockImageCallback implements com.igaworks.adpopcorn.pluslock.image.ImageLo
 			double d = (double) manager.infoWidth / (double) bitmap.getWidth();
 			android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(manager.infoWidth, (int) (105D * manager.density));
 			manager.infoLayout.setOrientation(android.widget.LinearLayout.HORIZONTAL);
-			// 17 is Gravity.CENTER.
-			layoutparams.gravity = 17;
+			layoutparams.gravity = Gravity.CENTER;
 			int i_down = (int) (20D * manager.density);
 			layoutparams.topMargin = ((int) (d * (double) bitmap.getHeight())) / 2 + i_down;
 			manager.infoLayout.setLayoutParams(layoutparams);

@@ -2,6 +2,7 @@ package com.igaworks.adpopcorn.pluslock.animation;
 
 import android.view.animation.Animation;
 
+import android.view.Gravity;
 /**
  * Runs when the panel show animation ends. Every view gets its final layout params, so nothing
  * depends on where the last frame left it.
@@ -48,27 +49,26 @@ class LockPanelShowListener implements android.view.animation.Animation.Animatio
 				}
 				if (holder.manager.overlayView != null) {
 					android.widget.FrameLayout.LayoutParams layoutparams1 = new android.widget.FrameLayout.LayoutParams(holder.manager.panelWidth, holder.manager.panelHeight);
-					// 49 is Gravity.TOP | CENTER_HORIZONTAL: overlay and media are centred across
-					// and pushed down by overlayTopMargin.
-					layoutparams1.gravity = 49;
+					// Overlay and media are centred across and pushed down by overlayTopMargin.
+					layoutparams1.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 					layoutparams1.topMargin = holder.manager.overlayTopMargin;
 					holder.manager.overlayView.setLayoutParams(layoutparams1);
 				}
 				android.widget.FrameLayout.LayoutParams layoutparams2 = new android.widget.FrameLayout.LayoutParams(holder.manager.mediaWidth, holder.manager.mediaHeight);
 				layoutparams2.topMargin = holder.manager.overlayTopMargin;
-				layoutparams2.gravity = 49;
+				layoutparams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 				holder.manager.mediaFrame.setLayoutParams(layoutparams2);
 				// The video view fills mediaFrame, so its size follows mediaWidth and mediaHeight.
 				android.widget.FrameLayout.LayoutParams layoutparams3 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
 				holder.manager.videoView.setLayoutParams(layoutparams3);
 				android.widget.FrameLayout.LayoutParams layoutparams4 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
-				layoutparams4.gravity = 49;
+				layoutparams4.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 				holder.manager.coverLayout.setLayoutParams(layoutparams4);
-				// Only modes 2 and 3 pin topLayer to the top (48 is Gravity.TOP) with no margin.
+				// Only modes 2 and 3 pin topLayer to the top with no margin.
 				// Other modes leave it untouched.
 				if ((holder.manager.layoutMode == 2 || holder.manager.layoutMode == 3) && holder.manager.topLayer != null) {
 					android.widget.FrameLayout.LayoutParams layoutparams5 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
-					layoutparams5.gravity = 48;
+					layoutparams5.gravity = Gravity.TOP;
 					layoutparams5.topMargin = 0;
 					holder.manager.topLayer.setLayoutParams(layoutparams5);
 					holder.manager.topLayer.bringToFront();
@@ -83,22 +83,22 @@ class LockPanelShowListener implements android.view.animation.Animation.Animatio
 				holder.manager.contentLayout.bringToFront();
 				if (holder.manager.overlayView != null) {
 					android.widget.FrameLayout.LayoutParams layoutparams7 = new android.widget.FrameLayout.LayoutParams(holder.manager.panelWidth, holder.manager.panelHeight);
-					layoutparams7.gravity = 49;
+					layoutparams7.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 					layoutparams7.topMargin = holder.manager.overlayTopMargin;
 					holder.manager.overlayView.setLayoutParams(layoutparams7);
 				}
 				android.widget.FrameLayout.LayoutParams layoutparams8 = new android.widget.FrameLayout.LayoutParams(holder.manager.mediaWidth, holder.manager.mediaHeight);
 				layoutparams8.topMargin = holder.manager.overlayTopMargin;
-				layoutparams8.gravity = 49;
+				layoutparams8.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 				holder.manager.mediaFrame.setLayoutParams(layoutparams8);
 				android.widget.FrameLayout.LayoutParams layoutparams9 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
 				holder.manager.videoView.setLayoutParams(layoutparams9);
 				android.widget.FrameLayout.LayoutParams layoutparams10 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
-				layoutparams10.gravity = 49;
+				layoutparams10.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 				holder.manager.coverLayout.setLayoutParams(layoutparams10);
 				if ((holder.manager.layoutMode == 2 || holder.manager.layoutMode == 3) && holder.manager.topLayer != null) {
 					android.widget.FrameLayout.LayoutParams layoutparams11 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
-					layoutparams11.gravity = 48;
+					layoutparams11.gravity = Gravity.TOP;
 					layoutparams11.topMargin = 0;
 					holder.manager.topLayer.setLayoutParams(layoutparams11);
 				}
@@ -113,22 +113,22 @@ class LockPanelShowListener implements android.view.animation.Animation.Animatio
 			holder.manager.contentLayout.bringToFront();
 			if (holder.manager.overlayView != null) {
 				android.widget.FrameLayout.LayoutParams layoutparams13 = new android.widget.FrameLayout.LayoutParams(holder.manager.panelWidth, holder.manager.panelHeight);
-				layoutparams13.gravity = 49;
+				layoutparams13.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 				layoutparams13.topMargin = holder.manager.overlayTopMargin;
 				holder.manager.overlayView.setLayoutParams(layoutparams13);
 			}
 			android.widget.FrameLayout.LayoutParams layoutparams14 = new android.widget.FrameLayout.LayoutParams(holder.manager.mediaWidth, holder.manager.mediaHeight);
 			layoutparams14.topMargin = holder.manager.overlayTopMargin;
-			layoutparams14.gravity = 49;
+			layoutparams14.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 			holder.manager.mediaFrame.setLayoutParams(layoutparams14);
 			android.widget.FrameLayout.LayoutParams layoutparams15 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
 			holder.manager.videoView.setLayoutParams(layoutparams15);
 			android.widget.FrameLayout.LayoutParams layoutparams16 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
-			layoutparams16.gravity = 49;
+			layoutparams16.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 			holder.manager.coverLayout.setLayoutParams(layoutparams16);
 			if ((holder.manager.layoutMode == 2 || holder.manager.layoutMode == 3) && holder.manager.topLayer != null) {
 				android.widget.FrameLayout.LayoutParams layoutparams17 = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
-				layoutparams17.gravity = 48;
+				layoutparams17.gravity = Gravity.TOP;
 				layoutparams17.topMargin = 0;
 				holder.manager.topLayer.setLayoutParams(layoutparams17);
 			}

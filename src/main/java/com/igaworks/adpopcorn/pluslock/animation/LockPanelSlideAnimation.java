@@ -5,6 +5,7 @@ import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import android.view.Gravity;
 /**
  * 잠금 패널 슬라이드 애니메이션.
  */
@@ -33,7 +34,7 @@ class LockPanelSlideAnimation extends Animation {
 			// -dragOffset.
 			if ((parent.manager.layoutMode == 2 || parent.manager.layoutMode == 3) && parent.manager.headerView != null) {
 				FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-				layoutparams1.gravity = 48;
+				layoutparams1.gravity = Gravity.TOP;
 				layoutparams1.topMargin = -(int) (parent.manager.headerView.getHeight() * parent.manager.density) - (int) parent.manager.dragOffset + (int) (parent.manager.headerView.getHeight() * parent.manager.density * f);
 				parent.manager.headerView.setLayoutParams(layoutparams1);
 			}

@@ -1,5 +1,6 @@
 package com.igaworks.adpopcorn.pluslock.animation;
 
+import android.view.Gravity;
 /**
  * 잠금 타이틀 슬라이드 애니메이션.
  */
@@ -19,9 +20,9 @@ class LockTitleSlideAnimation extends android.view.animation.Animation {
 		// 150 at f 0.5.
 		android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(host.screenWidth, -1);
 		layoutParams.leftMargin = startLeft - (int) ((float)startLeft * f);
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		host.titleView.setLayoutParams(layoutParams);
-		host.titleView.setGravity(17);
+		host.titleView.setGravity(Gravity.CENTER);
 	}
 
 	public boolean willChangeBounds() {

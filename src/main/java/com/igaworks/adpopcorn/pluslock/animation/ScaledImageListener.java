@@ -11,6 +11,8 @@ import com.igaworks.adpopcorn.pluslock.model.AdSettings;
 import com.igaworks.adpopcorn.pluslock.util.BitmapLoader;
 import com.igaworks.adpopcorn.pluslock.util.ResourcePaths;
 
+import android.widget.LinearLayout;
+import android.view.Gravity;
 /**
  * Either lays out the content image over a blurred backdrop, or uses the image itself as the full
  * background, depending on image type and size.
@@ -85,9 +87,8 @@ class ScaledImageListener implements ImageLoadCallback {
          // Place the content container just below the vertical middle of the scaled image
          double ratio = (double)this.owner.contentWidth / (double)bitmap.getWidth();
          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.owner.contentWidth, (int)(105.0D * this.owner.density));
-         // Orientation 0 is horizontal.
-         this.owner.contentContainer.setOrientation(0);
-         params.gravity = 17;
+         this.owner.contentContainer.setOrientation(LinearLayout.HORIZONTAL);
+         params.gravity = Gravity.CENTER;
          // Example: contentWidth 600, a 300x400 image and density 2 give ratio 2 and a scaled
          // height of 800, so the margin is 40 + 400 = 440px.
          params.topMargin = (int)(20.0D * this.owner.density) + (int)(ratio * (double)bitmap.getHeight()) / 2;

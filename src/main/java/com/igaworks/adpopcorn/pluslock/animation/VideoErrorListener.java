@@ -9,6 +9,7 @@ import com.igaworks.adpopcorn.pluslock.common.Logger;
 import com.igaworks.adpopcorn.pluslock.image.RemoteImageLoader;
 import com.igaworks.adpopcorn.pluslock.util.PlusLockManager;
 
+import android.view.View;
 /**
  * On a playback error, shows the end card with replay, shows a toast, and marks the campaign's
  * video URL as failed.
@@ -30,24 +31,20 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
          message = "";
          manager.sendEvent("pl_error_video", message);
          this.owner.playbackTimer.stop();
-         this.owner.videoPlaceholder.setVisibility(0);
+         this.owner.videoPlaceholder.setVisibility(View.VISIBLE);
          this.owner.endCardLayout.bringToFront();
          this.owner.endCardLayout.requestLayout();
-         int value = Color.parseColor("#b3000000");
-         this.owner.dimOverlay.setBackgroundColor(value);
-         // 0 is used below both as View.VISIBLE and as Toast.LENGTH_SHORT.
-         value = 0;
+         this.owner.dimOverlay.setBackgroundColor(Color.parseColor("#b3000000"));
          this.owner.dimOverlay.bringToFront();
-         this.owner.dimOverlay.setVisibility(value);
-         this.owner.endCardLayout.setVisibility(value);
-         this.owner.progressIndicator.setVisibility(4);
-         this.owner.controlsLayout.setVisibility(value);
+         this.owner.dimOverlay.setVisibility(View.VISIBLE);
+         this.owner.endCardLayout.setVisibility(View.VISIBLE);
+         this.owner.progressIndicator.setVisibility(View.INVISIBLE);
+         this.owner.controlsLayout.setVisibility(View.VISIBLE);
          this.owner.controlsLayout.bringToFront();
-         byte gone = 8;
-         this.owner.adInfoLayout.setVisibility(gone);
-         this.owner.replayButton.setVisibility(value);
-         this.owner.skipButton.setVisibility(gone);
-         this.owner.closeButton.setVisibility(gone);
+         this.owner.adInfoLayout.setVisibility(View.GONE);
+         this.owner.replayButton.setVisibility(View.VISIBLE);
+         this.owner.skipButton.setVisibility(View.GONE);
+         this.owner.closeButton.setVisibility(View.GONE);
          message = this.owner.errorMessages.defaultMessage;
          // The extras are MediaPlayer error codes: -1004 is I/O, -1007 malformed, -1010
          // unsupported and -110 timed out. Any other code uses the default message.
@@ -63,8 +60,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
             message = this.owner.errorMessages.defaultMessage;
          }
 
-         Context toastContext = this.owner.context;
-         Toast.makeText(toastContext, message, value).show();
+         Toast.makeText(this.owner.context, message, Toast.LENGTH_SHORT).show();
          if(this.owner.currentCampaign != null) {
             String videoUrl = this.owner.currentCampaign.getVideoUrl();
             RemoteImageLoader.markFailed(videoUrl, true);

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import com.igaworks.adpopcorn.pluslock.common.Logger;
 import com.igaworks.adpopcorn.pluslock.util.PlusLockManager;
 
+import android.view.View;
 /**
  * On prepare, either starts muted playback or falls back to the end-card screen.
  */
@@ -70,21 +71,21 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
          }
 
          this.owner.playbackTimer.stop();
-         this.owner.videoPlaceholder.setVisibility(0);
+         this.owner.videoPlaceholder.setVisibility(View.VISIBLE);
          this.owner.endCardLayout.bringToFront();
          this.owner.endCardLayout.requestLayout();
          // #b3000000 is black at about 70% opacity, since alpha 0xb3 is 179 of 255.
          this.owner.dimOverlay.setBackgroundColor(Color.parseColor("#b3000000"));
          this.owner.dimOverlay.bringToFront();
-         this.owner.dimOverlay.setVisibility(0);
-         this.owner.endCardLayout.setVisibility(0);
-         this.owner.progressIndicator.setVisibility(4);
-         this.owner.controlsLayout.setVisibility(0);
+         this.owner.dimOverlay.setVisibility(View.VISIBLE);
+         this.owner.endCardLayout.setVisibility(View.VISIBLE);
+         this.owner.progressIndicator.setVisibility(View.INVISIBLE);
+         this.owner.controlsLayout.setVisibility(View.VISIBLE);
          this.owner.controlsLayout.bringToFront();
-         this.owner.adInfoLayout.setVisibility(8);
+         this.owner.adInfoLayout.setVisibility(View.GONE);
          // Replay is offered only for campaigns not yet in the completed-video list.
          if(!PlusLockManager.getInstance(this.owner.context).isExistData(this.owner.context, "pluslock_already_complete_video_list", this.owner.currentCampaign.getCampaignId())) {
-            this.owner.replayButton.setVisibility(0);
+            this.owner.replayButton.setVisibility(View.VISIBLE);
          }
 
          // When the guide flag is false, the locker receives event 5 and the campaign's saved

@@ -981,7 +981,7 @@ public class VideoCampaignDialog extends Dialog implements ResponseCallback {
 	@Override
 	public void onAttachedToWindow() {
 		Window localWindow = getWindow();
-		localWindow.addFlags(0x80000);
+		localWindow.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 	}
 	
 	@Override
@@ -1000,7 +1000,7 @@ public class VideoCampaignDialog extends Dialog implements ResponseCallback {
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
-		localLayoutParams.flags = 2;
+		localLayoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		localLayoutParams.dimAmount = 0.9F;
 		getWindow().setAttributes(localLayoutParams);
 
