@@ -714,14 +714,14 @@ public class GamePage extends Activity {
         // grade's span times 10. For example, weight 5.5 in the first grade gives 55 of 100.
         if (grade.equals("아기해마")) {
             progressBar.setMax(100);
-            progressValue = (int) (((float) weight) * 10);
+            progressValue = (int) (weight * 10);
             gradeText.setText(getResources().getString(R.string.grade1));
             gradeText.setTextColor(Color.rgb(255, 255, 255));
             weightText.setTextColor(Color.rgb(255, 255, 255));
 
         } else if (grade.equals("꼬마해마")) {
             progressBar.setMax(200);
-            progressValue = (int) (((float) (weight - 10)) * 10);
+            progressValue = (int) ((weight - 10) * 10);
             gradeText.setText(getResources().getString(R.string.grade2));
             gradeText.setTextColor(Color.rgb(255, 228, 0));
             weightText.setTextColor(Color.rgb(255, 228, 0));
@@ -729,7 +729,7 @@ public class GamePage extends Activity {
         } else if (grade.equals("떠돌이해마")) {
             // For example, weight 45.5 gives (45.5 - 30) * 10 = 155 of 700. The cast truncates, so
             // 45.57 still gives 155.
-            progressValue = (int) (((float) (weight - 30)) * 10);
+            progressValue = (int) ((weight - 30) * 10);
             progressBar.setMax(700);
             gradeText.setText(getResources().getString(R.string.grade3));
             gradeText.setTextColor(Color.rgb(93, 93, 93));
@@ -737,35 +737,35 @@ public class GamePage extends Activity {
 
         } else if (grade.equals("해적해마")) {
             progressBar.setMax(2000);
-            progressValue = (int) (((float) (weight - 100)) * 10);
+            progressValue = (int) ((weight - 100) * 10);
             gradeText.setText(getResources().getString(R.string.grade4));
             gradeText.setTextColor(Color.rgb(63, 63, 63));
             weightText.setTextColor(Color.rgb(63, 63, 63));
 
         } else if (grade.equals("해마병사")) {
             progressBar.setMax(7000);
-            progressValue = (int) (((float) (weight - 300)) * 10);
+            progressValue = (int) ((weight - 300) * 10);
             gradeText.setText(getResources().getString(R.string.grade5));
             gradeText.setTextColor(Color.rgb(217, 229, 255));
             weightText.setTextColor(Color.rgb(217, 229, 255));
 
         } else if (grade.equals("해마장군")) {
             progressBar.setMax(40000);
-            progressValue = (int) (((float) (weight - 1000)) * 10);
+            progressValue = (int) ((weight - 1000) * 10);
             gradeText.setText(getResources().getString(R.string.grade6));
             gradeText.setTextColor(Color.rgb(241, 95, 95));
             weightText.setTextColor(Color.rgb(241, 95, 95));
 
         } else if (grade.equals("해마왕자")) {
             progressBar.setMax(50000);
-            progressValue = (int) (((float) (weight - 5000)) * 10);
+            progressValue = (int) ((weight - 5000) * 10);
             gradeText.setText(getResources().getString(R.string.grade7));
             gradeText.setTextColor(Color.rgb(255, 167, 167));
             weightText.setTextColor(Color.rgb(255, 167, 167));
 
         } else if (grade.equals("해마왕")) {
             progressBar.setMax(100000);
-            progressValue = (int) (((float) (weight - 10000)) * 10);
+            progressValue = (int) ((weight - 10000) * 10);
             gradeText.setText(getResources().getString(R.string.grade8));
             gradeText.setTextColor(Color.rgb(250, 237, 125));
             weightText.setTextColor(Color.rgb(250, 237, 125));

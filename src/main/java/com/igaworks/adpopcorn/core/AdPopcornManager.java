@@ -117,7 +117,7 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
         // Any direct construction replaces the shared instance that getInstance returns.
         instance = this;
 
-        this.analyticsTracker = (ConversionManager) ConversionProvider.getInstance();
+        this.analyticsTracker = ConversionProvider.getInstance();
         if (this.analyticsTracker != null)
             this.analyticsTracker.registerListener(this);
 

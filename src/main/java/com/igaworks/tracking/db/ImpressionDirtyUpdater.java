@@ -52,9 +52,9 @@ class ImpressionDirtyUpdater implements TaskCallback {
 
                 // Compat removes the rows through removeTrackings. Otherwise updateIsDirty gets flag 1,
                 // where DeleteTrackingsTask passes 0.
-                outcome = query.store.removeTrackings(this.context, (ArrayList) holder.get(), session, "tbl_ImpressionTracking");
+                outcome = query.store.removeTrackings(this.context, holder.get(), session, "tbl_ImpressionTracking");
             } else {
-                outcome = query.store.updateIsDirty(this.context, (ArrayList) holder.get(), 1, session, "tbl_ImpressionTracking");
+                outcome = query.store.updateIsDirty(this.context, holder.get(), 1, session, "tbl_ImpressionTracking");
             }
             return outcome;
         } catch (Exception e) {

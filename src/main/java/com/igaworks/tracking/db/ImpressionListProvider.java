@@ -22,7 +22,7 @@ class ImpressionListProvider implements TaskCallback {
     }
 
     public ArrayList getImpressions(DbResult result) {
-        return (ArrayList) holder.get();
+        return holder.get();
     }
 
     @Override

@@ -40,7 +40,7 @@ class OldTrackingPruner implements TaskCallback {
         // At 751 or more rows the held list is emptied before removeOldTrackings runs, so later reads of
         // holder get an empty list. At 750 or fewer, the rows stay and the step yields a result of
         // null.
-        if (((ArrayList) holder.get()).size() > 750) {
+        if (holder.get().size() > 750) {
             IgaLogger.logWithFlag(
                     context,
                     "IGAW_QA",

@@ -22,7 +22,7 @@ class OrphanListProvider implements TaskCallback {
     }
 
     public ArrayList getOrphanTrackings(DbResult result) {
-        return (ArrayList) holder.get();
+        return holder.get();
     }
 
     @Override

@@ -33,7 +33,7 @@ class OrphanTrackingPruner implements TaskCallback {
 
         // At 751 or more rows the holder is cleared before removeOldTrackings runs, so later reads of
         // holder get an empty list. Otherwise the rows stay and the result is null.
-        if (((ArrayList) holder.get()).size() > 750) {
+        if (holder.get().size() > 750) {
             IgaLogger.logWithFlag(
                     context,
                     "IGAW_QA",

@@ -43,7 +43,7 @@ class RemoveTrackingData implements TaskCallback {
 
         // Uses the list in holder, not the incoming result. If an earlier step emptied the holder,
         // an empty list is passed on.
-        ArrayList trackings = (ArrayList) holder.get();
+        ArrayList trackings = holder.get();
 
         if (compat) {
             IgaLogger.logWithFlag(

@@ -52,7 +52,7 @@ class SessionTrackingFilter implements TaskCallback {
     public DbResult filterSessionTrackings(DbResult result) {
         // Reads the list from holder and ignores the incoming result. Kept rows go to
         // keptRows, and each removal call's result goes to removals.
-        ArrayList heldRows = (ArrayList) holder.get();
+        ArrayList heldRows = holder.get();
         ArrayList keptRows = new ArrayList();
         ArrayList removals = new ArrayList();
         TrackingRow row;

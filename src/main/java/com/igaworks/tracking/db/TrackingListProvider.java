@@ -21,7 +21,7 @@ class TrackingListProvider implements TaskCallback {
     }
 
     public ArrayList getTrackings(DbResult result) {
-        return (ArrayList) this.holder.get();
+        return this.holder.get();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.igaworks.adpopcorn.activity.dialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -36,7 +35,7 @@ class AppShareClickListener implements View.OnClickListener {
             intent.setPackage(packageName);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.owner.context.startActivity(intent);
-            AdPopcornManager.getInstance((Context) this.owner.context).trackEvent("click_share_btn", view.getTag().toString());
+            AdPopcornManager.getInstance(this.owner.context).trackEvent("click_share_btn", view.getTag().toString());
         } catch (Exception e) {
             Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, Toast.LENGTH_LONG).show();
         }

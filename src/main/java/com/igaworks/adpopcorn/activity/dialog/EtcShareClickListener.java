@@ -1,6 +1,5 @@
 package com.igaworks.adpopcorn.activity.dialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -27,7 +26,7 @@ class EtcShareClickListener implements View.OnClickListener {
             // The share is recorded only after the chooser starts. A failing startActivity skips
             // both recording and tracking, and the error toast shows instead.
             this.owner.recordShare(this.owner.shareText.getText().toString());
-            AdPopcornManager.getInstance((Context) this.owner.context).trackEvent("click_share_btn", "ETC");
+            AdPopcornManager.getInstance(this.owner.context).trackEvent("click_share_btn", "ETC");
         } catch (Exception e) {
             Toast.makeText(this.owner.context, this.owner.messages.shareErrorMessage, Toast.LENGTH_LONG).show();
         }

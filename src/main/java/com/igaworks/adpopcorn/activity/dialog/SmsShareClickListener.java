@@ -1,6 +1,5 @@
 package com.igaworks.adpopcorn.activity.dialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -21,7 +20,7 @@ class SmsShareClickListener implements View.OnClickListener {
             intent.putExtra("sms_body", this.owner.shareText.getText().toString());
             intent.setType("vnd.android-dir/mms-sms");
             this.owner.context.startActivity(intent);
-            AdPopcornManager.getInstance((Context) this.owner.context).trackEvent("click_share_btn", "SMS");
+            AdPopcornManager.getInstance(this.owner.context).trackEvent("click_share_btn", "SMS");
         } catch (Exception e) {
             // Tracking runs only after startActivity returns. If no app handles the intent, the
             // catch shows a long toast and no event is sent.

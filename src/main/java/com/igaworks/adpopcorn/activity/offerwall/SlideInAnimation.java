@@ -23,7 +23,7 @@ class SlideInAnimation extends Animation {
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.screenWidth, -1);
       params.gravity = Gravity.TOP;
       // the offset grows with the progress up to 526 dp
-      int offset = (int)(526.0D * (double)this.activity.widthScale * (double)progress);
+      int offset = (int)(526.0D * this.activity.widthScale * (double)progress);
       int maxOffset = (int)(this.activity.widthScale * 526.0D);
       // Caps the margin at 526 dp. At density 2 and progress 0.5 the offset is 526 px, with a cap
       // of 1052.

@@ -20,8 +20,8 @@ class SlideOutAnimation extends Animation {
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.activity.screenWidth, -1);
       params.gravity = Gravity.TOP;
       // the offset shrinks from 526 dp to zero with the progress
-      int remaining = (int)(526.0D * (double)this.activity.widthScale)
-         - (int)(526.0D * (double)this.activity.widthScale * (double)progress);
+      int remaining = (int)(526.0D * this.activity.widthScale)
+         - (int)(526.0D * this.activity.widthScale * (double)progress);
       int offset = 0;
       // Negative values clamp to zero.
       if(remaining > 0) {

@@ -373,7 +373,7 @@ public class PlusLockManager {
 	public void sendEvent(String eventKey, String eventName){
 		try{
 			if(analytics == null)
-				analytics = (ConversionManager)ConversionFactory.getInstance() ;
+				analytics = ConversionFactory.getInstance() ;
 			
 			String sdkVersion = SdkInfo.version ;
 			String actionName = eventKey ;
