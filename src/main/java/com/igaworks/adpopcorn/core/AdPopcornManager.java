@@ -117,7 +117,7 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
         // Any direct construction replaces the shared instance that getInstance returns.
         instance = this;
 
-        this.analyticsTracker = (ConversionManager) ConversionProvider.getInstance();
+        this.analyticsTracker = ConversionProvider.getInstance();
         if (this.analyticsTracker != null)
             this.analyticsTracker.registerListener(this);
 
@@ -347,16 +347,20 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
                             return null;
                         }
                         redirect = true;
+                        int connectTimeout = connection.getConnectTimeout();
+                        int readTimeout = connection.getReadTimeout();
                         connection = target.openConnection();
+                        connection.setConnectTimeout(connectTimeout);
+                        connection.setReadTimeout(readTimeout);
                         count++;
                     }
 
                 }
             } while (redirect);
         } catch (Exception e) {
+            in = null;
         }
-        // Any exception ends the loop silently. The caller gets the last stream that was opened,
-        // which is null if none was.
+        // Any exception ends the loop silently, and the caller gets null.
         return in;
     }
 
@@ -453,6 +457,11 @@ public class AdPopcornManager implements UsnListener, RewardItemCallbackListener
             // A null result skips both branches and ends in the final else.
             if (httpResult != null && httpResult.isError()) {
                 Toast.makeText(appContext, settings.errorMessage, Toast.LENGTH_LONG).show();
+
+                if (rewardListener != null) {
+                    AdPopcornResult resultObject = new AdPopcornResult(9999, "Unknwon excepton");
+                    rewardListener.onItemLoaded(resultObject);
+                }
             } else if (httpResult != null && httpResult.getBody().length() > 0) {
                 DebugLogger.log(appContext, videoAdTag, "return string = " + httpResult.getBody(), 3);
 

@@ -32,7 +32,7 @@ public class RequestManager {
 
 	/**
 	 * Follows up to five http or https redirects by hand. Returns null for a missing or non-http
-	 * target or a sixth redirect. After an exception it returns whatever stream was last opened.
+	 * target or a sixth redirect, and null after an exception.
 	 */
 	final InputStream openFollowingRedirects(URLConnection conn) {
 		InputStream is = null;
@@ -62,13 +62,19 @@ public class RequestManager {
 						httpConn.disconnect();
 						if(url != null && (url.getProtocol().equals("http") || url.getProtocol().equals("https")) && redirectCount < 5) {
 							follow = true;
+							int connectTimeout = conn.getConnectTimeout();
+							int readTimeout = conn.getReadTimeout();
 							conn = url.openConnection();
+							conn.setConnectTimeout(connectTimeout);
+							conn.setReadTimeout(readTimeout);
 						}else{return null;}
 
 					}
 				}
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			is = null;
+		}
 
 		return is;
 	}
@@ -185,7 +191,7 @@ public class RequestManager {
 				new HttpGetThread(this, 23, data1 + data2).start();
 				return;
 			case 24:
-				new HttpGetThread(this, 23, data1 + data2).start();
+				new HttpGetThread(this, 24, data1 + data2).start();
 				return;
 			case 28:
 				new HttpGetThread(this, 28, data1 + data2).start();

@@ -135,7 +135,11 @@ public class PlusLockController {
                                 return null;
 
                             } else  {
+                                int connectTimeout = con.getConnectTimeout();
+                                int readTimeout = con.getReadTimeout();
                                 con = target.openConnection();
+                                con.setConnectTimeout(connectTimeout);
+                                con.setReadTimeout(readTimeout);
                                 redir_count++;
                                 goAgain = true;
                             }
@@ -143,7 +147,8 @@ public class PlusLockController {
                 }
             } while (goAgain);
         } catch (Exception e) {
-
+            Logger.log(context, tag, "followRedirects error: " + e.toString(), 2);
+            return null;
         }
         return is;
     }
