@@ -56,7 +56,7 @@ public final class OfferwallServer {
 		rewarded.clear();
 	}
 
-	static void register() {
+	public static void register() {
 		for (String host : HOSTS) {
 			StandIn.handle(host, new StandIn.Handler() {
 				public StandIn.Response serve(StandIn.Request request) throws Exception {

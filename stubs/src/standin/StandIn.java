@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -88,6 +89,8 @@ public final class StandIn {
 
 	private static final java.nio.charset.Charset UTF8 = java.nio.charset.Charset.forName("UTF-8");
 	private static final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+	/** "host/path body" of each request that came without TLS, oldest first. */
+	public static final List<String> plain = new CopyOnWriteArrayList<>();
 	private static ServerSocket server;
 	private static SSLSocketFactory tls;
 
@@ -158,7 +161,9 @@ public final class StandIn {
 				out = ssl.getOutputStream();
 				head = readHead(in);
 			}
-			Response response = dispatch(parse(head, in, tunnelHost));
+			Request request = parse(head, in, tunnelHost);
+			if (tunnelHost == null) plain.add(request.host + request.path + " " + new String(request.body, UTF8));
+			Response response = dispatch(request);
 			String reason = response.status == 200 ? "OK" : response.status == 404 ? "Not Found" : "Error";
 			out.write(("HTTP/1.1 " + response.status + " " + reason + "\r\nContent-Type: " + response.type
 					+ "\r\nContent-Length: " + response.body.length + "\r\nConnection: close\r\n\r\n").getBytes(UTF8));

@@ -22,10 +22,10 @@ class LoginThread extends Thread {
 			try{
 				HttpURLConnection connection;
 				if(GamePage.languageCode==1){
-					connection=(HttpURLConnection) new URL("http://server.example/hema/"+
+					connection=(HttpURLConnection) new URL("https://server.example/hema/"+
 							"hema_login.php").openConnection();
 				}else{
-					connection=(HttpURLConnection) new URL("http://server.example/hema/"+
+					connection=(HttpURLConnection) new URL("https://server.example/hema/"+
 										"hema_login_notk.php").openConnection();
 				}
 		        connection.setDefaultUseCaches(false);

@@ -20,11 +20,11 @@ class NewUserRegisterThread extends Thread {
         try {
             HttpURLConnection conn;
             if (LoginPage.languageCode == 1) {
-                conn = (HttpURLConnection) new URL("http://hema-server.example/h"
+                conn = (HttpURLConnection) new URL("https://hema-server.example/h"
                         + page.totalUrl).openConnection();
             } else {
                 conn = (HttpURLConnection) new URL(
-                        "http://hema-server.example/" + page.totalNotkUrl)
+                        "https://hema-server.example/" + page.totalNotkUrl)
                         .openConnection();
             }
             conn.setDefaultUseCaches(false);

@@ -19,9 +19,9 @@ class SaveDataThread extends Thread {
 			HttpURLConnection connection=null;
 			try{
 				if(GamePage.languageCode==1){
-					connection=(HttpURLConnection) new URL("http://server.example/"+page.saveUrl).openConnection();
+					connection=(HttpURLConnection) new URL("https://server.example/"+page.saveUrl).openConnection();
 				}else{
-					connection=(HttpURLConnection) new URL("http://server.example/he"+page.saveNotkUrl).openConnection();
+					connection=(HttpURLConnection) new URL("https://server.example/he"+page.saveNotkUrl).openConnection();
 				}				
 
 				connection.setDefaultUseCaches(false);

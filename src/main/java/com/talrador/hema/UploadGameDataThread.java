@@ -21,11 +21,11 @@ class UploadGameDataThread extends Thread {
         try {
             if (GamePage.languageCode == 1) {
                 conn = (HttpURLConnection) new URL(
-                        "http://hema-server.example/" + view.saveUrl)
+                        "https://hema-server.example/" + view.saveUrl)
                         .openConnection();
             } else {
                 conn = (HttpURLConnection) new URL(
-                        "http://hema-server.example/he" + view.saveNotkUrl)
+                        "https://hema-server.example/he" + view.saveNotkUrl)
                         .openConnection();
             }
             conn.setDefaultUseCaches(false);

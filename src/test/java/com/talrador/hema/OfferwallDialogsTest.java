@@ -21,11 +21,13 @@ import com.igaworks.adpopcorn.activity.ApOfferWallActivity_NT;
 import com.igaworks.adpopcorn.activity.ApVideoAdActivity;
 import com.igaworks.adpopcorn.activity.dialog.CsListDialog;
 import com.igaworks.adpopcorn.activity.dialog.CustomerServiceDialog;
+import com.igaworks.adpopcorn.activity.dialog.MessageDialog;
 import com.igaworks.adpopcorn.activity.dialog.OfferDialog;
 import com.igaworks.adpopcorn.activity.dialog.PromotionDetailDialog;
 import com.igaworks.adpopcorn.activity.dialog.ShareDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoCampaignDialog;
 import com.igaworks.adpopcorn.activity.dialog.VideoInfoDialog;
+import com.igaworks.adpopcorn.activity.dialog.WaitDialog;
 import com.igaworks.adpopcorn.activity.offerwall.OfferWallLayout;
 import com.igaworks.adpopcorn.image.AdConfig;
 import java.net.URLDecoder;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.OfferwallServer;
+import standin.StandIn;
 
 /** The offerwall's dialogs and links, from the game's gold button: customer service, FAQ and privacy, videos, share. */
 public class OfferwallDialogsTest extends GameTest {
@@ -129,6 +132,39 @@ public class OfferwallDialogsTest extends GameTest {
 		assertEquals("http://contents.adsdk.example/help/FAQ.html", shadowOf(offerwall).getNextStartedActivity().getDataString());
 		((ViewGroup) faq.getParent()).getChildAt(0).performClick();
 		assertEquals("http://contents.offerwall.example/docs/FAQ.html", shadowOf(offerwall).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aTapOnTheEmbeddedPromotionListsFooterLeavesNoWaitDialog() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		OfferWallLayout embedded = new OfferWallLayout(offerwall);
+		embedded.initWithFlags(true, true);
+		offerwall.setContentView(embedded);
+		embedded.reloadOffers(false);
+		((View) OfferwallTest.shown(offerwall, "Promotion").getParent()).performClick();
+		View row = OfferwallTest.shown(offerwall, "Sea Week");
+		while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+		ListView list = (ListView) row.getParent();
+		list.performItemClick(list.getChildAt(list.getChildCount() - 1), list.getCount() - 1, 0);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof WaitDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aPromotionListThatTimesOutIsShownAsAFailedConnection() throws Exception {
+		ApOfferWallActivity_NT offerwall = OfferwallTest.openOfferwall(GameButtonsTest.openGame()).get();
+		// the host's part: the ad service answers after the SDK's 3-second timeout
+		StandIn.handle("api.offers.example", request -> {
+			Thread.sleep(3500);
+			return null;
+		});
+		try {
+			((View) OfferwallTest.shown(offerwall, "Promotion").getParent()).performClick();
+			View message = dialog(MessageDialog.class).getWindow().getDecorView();
+			assertTrue(find(message, AdConfig.getInstance(offerwall).connectionFailMessage) != null);
+		} finally {
+			OfferwallServer.register();
+		}
 	}
 
 	@Test

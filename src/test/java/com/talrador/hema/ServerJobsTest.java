@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import standin.GameServer;
+import standin.StandIn;
 
 /** The jobs that talk to the game's server (stand-in): sign-up, log-in, story, game mode, ranking, save. */
 public class ServerJobsTest extends GameTest {
@@ -194,6 +195,24 @@ public class ServerJobsTest extends GameTest {
 		GamePage.gold = 300;
 		game.findViewById(R.id.btn_gold).performClick();
 		waitFor(() -> "300".equals(user("alice").get("mGold")));
+	}
+
+	@Test
+	public void passwordsAndSavesGoToTheServerOnlyOverTls() throws Exception {
+		StandIn.plain.clear();
+		GamePage game = playing("alice");
+		GamePage.gold = 250;
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		MyGameView view = gameView(game.getWindow().getDecorView());
+		view.surfaceCreated(view.getHolder());
+		view.surfaceDestroyed(view.getHolder());
+		waitFor(() -> "250".equals(user("alice").get("mGold")));
+		GamePage.gold = 300;
+		// the gold button saves and opens the offerwall; closing it logs in again for the gold
+		OfferwallTest.openOfferwall(game).pause().stop().destroy();
+		waitFor(() -> "300".equals(user("alice").get("mGold")) && game.menuLabels != null);
+		for (String request : StandIn.plain)
+			assertTrue(request, !request.contains("mPw=") && !request.contains("mGold="));
 	}
 
 	@Test

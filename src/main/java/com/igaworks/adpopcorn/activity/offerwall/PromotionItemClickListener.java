@@ -20,7 +20,7 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         try {
         	// The wait dialog shows before the lookup. A bad position throws, is logged, and
-        	// leaves the wait dialog showing.
+        	// closes the wait dialog.
         	activity.showWaitDialog(activity.adConfig.loadingMessage, false);
         	activity.selectedPromotion = (PromotionItem) activity.promotionList.get(i);
         	String s = ((PromotionItem) activity.promotionList.get(i)).getPromotionKey();
@@ -36,6 +36,7 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
         	activity.requestManager.request(13, activity.promotingHostDetailUrl, s, activity);
         } catch (Exception exception) {
             exception.printStackTrace();
+            activity.dismissWaitDialog();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.igaworks.adpopcorn.listener.ItemResultListener;
 import com.igaworks.adpopcorn.core.model.ApiResponse;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,9 +33,10 @@ public class RequestManager {
 
 	/**
 	 * Follows up to five http or https redirects by hand. Returns null for a missing or non-http
-	 * target or a sixth redirect, and null after an exception.
+	 * target or a sixth redirect. A failed connection (a timeout, an HTTP error) is thrown to the
+	 * caller; null after any other exception.
 	 */
-	final InputStream openFollowingRedirects(URLConnection conn) {
+	final InputStream openFollowingRedirects(URLConnection conn) throws IOException {
 		InputStream is = null;
 		boolean follow = true;
 
@@ -72,6 +74,8 @@ public class RequestManager {
 					}
 				}
 			}
+		} catch (IOException e) {
+			throw e;
 		} catch (Exception e) {
 			is = null;
 		}

@@ -24,9 +24,9 @@ class LockPanelSlideAnimation extends Animation {
 		// Skipped once slideFinished is set, so a late frame cannot undo the end layout.
 		if (!parent.manager.slideFinished) {
 			LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(parent.manager.panelWidth, parent.manager.panelHeight);
-			// The start margin is recomputed each frame from dragOffset. With distance equal to
-			// it, the margin runs from i to 0: at density 2 it is -2336, then -1168 at f 0.5, then
-			// 0 at f 1.
+			// The start margin is recomputed each frame from dragOffset. The margin runs from i to
+			// the end listener's -(1025 + 143 + 110) dp: at density 2 with no drag, from -2336 to
+			// -2556.
 			int i = -(int) (1025D * parent.manager.density) - (int) (143D * parent.manager.density) + (int) parent.manager.dragOffset;
 			layoutparams.topMargin = i - (int) ((float)distance * f);
 			parent.manager.backgroundImageView.setLayoutParams(layoutparams);

@@ -15,11 +15,12 @@ class LockPanelSlideUp implements Runnable {
 	}
 
 	/**
-	 * Both start margins are built from separately truncated dp terms. At density 2 with no drag
-	 * this gives -2050 - 286 = -2336 for the background and -2050 - 666 = -2716 for the media.
+	 * The background slides from its start margin, -(1025 + 143) dp plus drag, up to the margin
+	 * that the end listener pins, -(1025 + 143 + 110) dp: by 110 dp plus drag. The media's value
+	 * is built from separately truncated dp terms: at density 2 with no drag, -2050 - 666 = -2716.
 	 */
 	public void run() {
-		int i = -(int) (1025D * manager.density) - (int) (143D * manager.density) + (int) manager.dragOffset;
+		int i = (int) (110D * manager.density) + (int) manager.dragOffset;
 		Animation animation = new LockPanelSlideAnimation(this, i);
 		manager.backgroundImageView.clearAnimation();
 		animation.setDuration(250L);
