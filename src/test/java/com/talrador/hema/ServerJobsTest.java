@@ -177,15 +177,19 @@ public class ServerJobsTest extends GameTest {
 		return null;
 	}
 
-	@Test
-	public void leavingTheGameScreenSavesToTheServer() throws Exception {
-		GamePage game = playing("alice");
-		GamePage.gold = 250;
-		// The host's part: media info for the music, and the surface appearing, then going as the screen is left.
+	/** The host's part: media info for the music, and the surface appearing, then going as the screen is left. */
+	static void leaveTheGameScreen(GamePage game) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		MyGameView view = gameView(game.getWindow().getDecorView());
 		view.surfaceCreated(view.getHolder());
 		view.surfaceDestroyed(view.getHolder());
+	}
+
+	@Test
+	public void leavingTheGameScreenSavesToTheServer() throws Exception {
+		GamePage game = playing("alice");
+		GamePage.gold = 250;
+		leaveTheGameScreen(game);
 		waitFor(() -> "250".equals(user("alice").get("mGold")));
 	}
 
@@ -202,10 +206,7 @@ public class ServerJobsTest extends GameTest {
 		StandIn.plain.clear();
 		GamePage game = playing("alice");
 		GamePage.gold = 250;
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		MyGameView view = gameView(game.getWindow().getDecorView());
-		view.surfaceCreated(view.getHolder());
-		view.surfaceDestroyed(view.getHolder());
+		leaveTheGameScreen(game);
 		waitFor(() -> "250".equals(user("alice").get("mGold")));
 		GamePage.gold = 300;
 		// the gold button saves and opens the offerwall; closing it logs in again for the gold
